@@ -1,0 +1,36 @@
+package com.jaltaren.bestmatch;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Listens for swipes between advertisement pages and updates the pagination
+ * dots.
+ */
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final BuyActivity activity;
+
+    BannerPageChangeListener(BuyActivity buyActivity) {
+        this.activity = buyActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.bannerIndex = position;
+        if (activity.pendingIndex < 9) {
+            // remove the pink highlight from the previous dot
+            activity.dotImages[(activity.pendingIndex - 1) - activity.tickCount].setBackgroundResource(R.drawable.lunbo_dot_white);
+            activity.tickCount = position;
+            // apply the highlight to the newly-selected dot
+            activity.dotImages[(activity.pendingIndex - 1) - position].setBackgroundResource(R.drawable.lunbo_dot_pink);
+        }
+    }
+}

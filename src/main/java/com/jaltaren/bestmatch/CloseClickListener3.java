@@ -1,0 +1,21 @@
+package com.jaltaren.bestmatch;
+
+import android.view.View;
+
+/**
+ * Closes the WebActivity when clicked.
+ */
+class CloseClickListener3 implements View.OnClickListener {
+
+    final WebActivity activity;
+
+    CloseClickListener3(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override
+    // called when the close button is pressed
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaltaren.bestmatch;
+
+/**
+ * Waits six seconds, then posts message 1301 to the handler. The message is
+ * posted even if the wait is interrupted.
+ */
+class DelayedSendTask implements Runnable {
+
+    final ActivityHolder activity;
+
+    DelayedSendTask(ActivityHolder activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Thread.sleep(6000L);
+
+            activity.activity.handler.sendMessage(activity.activity.handler.obtainMessage(1301));
+        } catch (Exception e) {
+            // still post the message if the wait fails
+            activity.activity.handler.sendMessage(activity.activity.handler.obtainMessage(1301));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaltaren.bestmatch;
+
+/**
+ * Runnable that waits for a given delay, then posts message 1 to the
+ * activity's handler, or message -1 if the wait fails.
+ */
+class DelayedSignalTask implements Runnable {
+
+    final BuyActivity activity;
+
+    /** Number of milliseconds to sleep before sending the message. */
+    private final int delayMillis;
+
+    DelayedSignalTask(BuyActivity buyActivity, int delayMillis) {
+        this.activity = buyActivity;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // wait the configured number of milliseconds
+            Thread.sleep(delayMillis);
+
+            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage(1));
+        } catch (Exception e) {
+            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage(-1));
+        }
+    }
+}

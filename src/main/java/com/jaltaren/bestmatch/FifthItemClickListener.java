@@ -1,0 +1,38 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.model.MatchItem;
+import com.umeng.a.f;
+
+/**
+ * Opens match item 4 of firstProducts in Match_StyleActivity with flag 1.
+ */
+class FifthItemClickListener implements View.OnClickListener {
+    final FindActivity activity;
+
+    FifthItemClickListener(FindActivity find) {
+        activity = find;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null list is treated as no network. get(4) throws if the list holds fewer than 5
+        // items.
+        if (activity.firstProducts != null) {
+            f.b(activity, "find_click", "女士上装：" +
+                    ((MatchItem) activity.firstProducts.get(4)).getTitle());
+            Intent intent = new Intent(activity,
+                    Match_StyleActivity.class);
+            intent.putExtra("title", ((MatchItem) activity.firstProducts.get(4)).getTitle());
+            intent.putExtra("cun", ((MatchItem) activity.firstProducts.get(4))
+                    .getCun());
+            intent.putExtra("flag", 1);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
+        }
+    }
+}

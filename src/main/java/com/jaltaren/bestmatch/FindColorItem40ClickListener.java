@@ -1,0 +1,36 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.model.MatchItem;
+import com.umeng.a.f;
+
+/**
+ * Opens Match_StyleActivity for entry 40 of firstProducts, passing its title and cun with flag 1.
+ */
+class FindColorItem40ClickListener implements View.OnClickListener {
+    final FindActivity activity;
+
+    FindColorItem40ClickListener(FindActivity findActivity) {
+        this.activity = findActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.firstProducts != null) {
+            // Index 40 is read three times, so firstProducts needs at least 41 entries whenever it
+            // is non-null.
+            f.b(activity, "find_click", new StringBuilder("\u914d\u8272\uff1a").append(((MatchItem) activity.firstProducts.get(40)).getTitle()).toString());
+            Intent intent = new Intent(activity, Match_StyleActivity.class);
+            intent.putExtra("title", ((MatchItem) activity.firstProducts.get(40)).getTitle());
+            intent.putExtra("cun", ((MatchItem) activity.firstProducts.get(40)).getCun());
+            intent.putExtra("flag", 1);
+            activity.startActivity(intent);
+            return;
+        }
+        // A null list opens nothing; only a long toast is shown.
+        Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u672a\u6253\u5f00\uff01\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5...", 1).show();
+    }
+}

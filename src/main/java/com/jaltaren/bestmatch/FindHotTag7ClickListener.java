@@ -1,0 +1,37 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.model.MatchItem;
+import com.umeng.a.f;
+
+/**
+ * Opens {@link Match_StyleActivity} for the eighth hot tag when clicked.
+ */
+class FindHotTag7ClickListener implements View.OnClickListener {
+
+    final FindActivity activity;
+
+    FindHotTag7ClickListener(FindActivity findActivity) {
+        this.activity = findActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // only act once the hot-tag data has loaded
+        if (activity.secondProducts != null) {
+            // record the click for umeng analytics
+            f.b(activity, "find_click", "热门" + ((MatchItem) activity.secondProducts.get(7)).getTitle());
+            // open the style list for this tag
+            Intent intent = new Intent(activity, Match_StyleActivity.class);
+            intent.putExtra("title", ((MatchItem) activity.secondProducts.get(7)).getTitle());
+            intent.putExtra("cun", ((MatchItem) activity.secondProducts.get(7)).getCun());
+            intent.putExtra("flag", 1);
+            activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", 1).show();
+        }
+    }
+}

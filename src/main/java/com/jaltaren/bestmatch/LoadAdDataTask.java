@@ -1,0 +1,25 @@
+package com.jaltaren.bestmatch;
+
+/**
+ * Runnable that loads the advertisement data in a worker thread
+ * and notifies the handler on completion.
+ */
+class LoadAdDataTask implements Runnable {
+
+    final BuyActivity activity;
+
+    LoadAdDataTask(BuyActivity buyActivity) {
+        this.activity = buyActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.bannerItems = activity.resultCache.loadAdList(activity.getApplicationContext(), activity.bannerUrl);
+            activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1005));
+        } catch (Exception e) {
+            activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1001));
+            e.printStackTrace();
+        }
+    }
+}

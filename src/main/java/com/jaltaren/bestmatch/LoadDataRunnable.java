@@ -1,0 +1,24 @@
+package com.jaltaren.bestmatch;
+
+/**
+ * Fills secondProducts from firstUrl and then sends 1002, so the handler sees the new list. Any
+ * exception sends 1001 and leaves secondProducts untouched.
+ */
+class LoadDataRunnable implements Runnable {
+    final FindActivity activity;
+
+    LoadDataRunnable(FindActivity find) {
+        activity = find;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.secondProducts = activity.apiClient.fetchProducts(activity.getApplicationContext(), activity.firstUrl);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+        }
+    }
+}

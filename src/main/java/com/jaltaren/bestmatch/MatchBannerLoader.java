@@ -1,0 +1,29 @@
+package com.jaltaren.bestmatch;
+
+class MatchBannerLoader implements Runnable {
+
+	final MatchActivity activity;
+
+	MatchBannerLoader(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * specialItems is set before 104 is posted, because the 104 case reads it. A failure posts
+	 * 1001 and keeps the old list.
+	 */
+	public void run() {
+		try {
+			this.activity.specialItems = this.activity.changeHelper.fetchSpecialItems(
+					this.activity.getApplicationContext(),
+					this.activity.configUrl);
+			this.activity.specialHandler.sendMessage(
+					this.activity.specialHandler.obtainMessage(104));
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			this.activity.specialHandler.sendMessage(
+					this.activity.specialHandler.obtainMessage(1001));
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.jaltaren.bestmatch;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MatchHandler extends Handler {
+
+	final MatchActivity activity;
+
+	MatchHandler(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * 1001 always hides jifenIcon. 1002 shows it only while isLoading is true.
+	 */
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 1001:
+			this.activity.jifenIcon.setVisibility(8);
+			break;
+		case 1002:
+			if (this.activity.isLoading)
+				this.activity.jifenIcon.setVisibility(0);
+			else {
+				this.activity.jifenIcon.setVisibility(8);
+			}
+			break;
+		}
+	}
+}

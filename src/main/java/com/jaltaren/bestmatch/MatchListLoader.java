@@ -1,0 +1,24 @@
+package com.jaltaren.bestmatch;
+
+/*
+ * 换一批加载数据
+ */
+class MatchListLoader implements Runnable {
+	final MatchActivity activity;
+	MatchListLoader(MatchActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// The list is stored before 101 is sent so the handler sees it; any failure sends
+			// 1001.
+			activity.changeItems = activity.changeHelper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(101));
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(1001));
+		}
+	}
+}

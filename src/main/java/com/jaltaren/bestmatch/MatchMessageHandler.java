@@ -1,0 +1,112 @@
+package com.jaltaren.bestmatch;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.adapter.MatchChangeAdapter;
+import com.jaltaren.bestmatch.adapter.MatchChoiceAdapter;
+import com.jaltaren.bestmatch.adapter.MatchStyleAdapter;
+import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.model.MatchChangeBean;
+
+class MatchMessageHandler extends Handler {
+
+	final MatchActivity activity;
+
+	MatchMessageHandler(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * Each case reads the field that the posting task assigned just before sending. Codes without
+	 * a case are ignored.
+	 */
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 1001:
+			this.activity.specialLoadingLayout.setVisibility(8);
+			Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", 1)
+					.show();
+			break;
+		case 104:
+			// Only the first element supplies the three ScreenUtils values. A null list just hides
+			// the loading view and keeps the old adapter.
+			if (this.activity.specialItems != null) {
+				ScreenUtils.setValueA(((MatchChangeBean) this.activity.specialItems
+						.get(0)).getValueA());
+				ScreenUtils.setValueB(((MatchChangeBean) this.activity.specialItems
+						.get(0)).getValueB());
+				ScreenUtils.setValueC(((MatchChangeBean) this.activity.specialItems
+						.get(0)).getValueC());
+				this.activity.changeAdapter = new MatchChangeAdapter(this.activity,
+						this.activity.specialItems);
+				this.activity.changeListView
+						.setAdapter(this.activity.changeAdapter);
+				this.activity.changeLoadingLayout.setVisibility(8);
+			} else {
+				this.activity.changeLoadingLayout.setVisibility(8);
+			}
+			break;
+		case 102:
+			if (this.activity.choiceItems != null) {
+				this.activity.choiceAdapter = new MatchChoiceAdapter(
+						this.activity, this.activity.choiceItems);
+				this.activity.choiceListView
+						.setAdapter(this.activity.choiceAdapter);
+				this.activity.choiceLoadingLayout.setVisibility(8);
+				// choicePage counts loaded pages. The first 102 takes it from 0 to 1, and each
+				// 1003 with data adds one. A null list leaves it unchanged.
+				this.activity.choicePage = this.activity.choicePage + 1;
+			} else {
+				this.activity.choiceLoadingLayout.setVisibility(8);
+			}
+			break;
+		case 101:
+			// When specialPage is 0 this is the first load, so the adapter is built and the footer
+			// shown. Later pages append to choiceNames instead.
+			if (this.activity.specialPage == 0) {
+				if (this.activity.choiceNames != null) {
+					this.activity.styleAdapter = new MatchStyleAdapter(
+							this.activity, this.activity.choiceNames,
+							this.activity.specialParams);
+					this.activity.specialListView
+							.setAdapter(this.activity.styleAdapter);
+					this.activity.specialLoadingLayout.setVisibility(8);
+					this.activity.specialFooterView.setVisibility(0);
+					this.activity.specialFooterProgress.setVisibility(8);
+					this.activity.specialPage = this.activity.specialPage + 1;
+				} else {
+					Toast.makeText(this.activity.getApplicationContext(),
+							"当前网络无数据...", 1).show();
+					this.activity.specialLoadingLayout.setVisibility(8);
+				}
+			} else if (this.activity.choiceMoreNames != null) {
+				this.activity.choiceNames.addAll(this.activity.choiceMoreNames);
+				// Refreshes the adapter that was built from choiceNames at page 0.
+				this.activity.styleAdapter.notifyDataSetChanged();
+				this.activity.specialLoadingLayout.setVisibility(8);
+				this.activity.specialFooterProgress.setVisibility(8);
+				this.activity.specialPage = this.activity.specialPage + 1;
+			} else {
+				Toast.makeText(this.activity.getApplicationContext(), "当前无数据可加载...", 1)
+						.show();
+				// When there are no more names, the footer is hidden and specialPage stays where
+				// it is.
+				this.activity.specialFooterView.setVisibility(8);
+				this.activity.specialLoadingLayout.setVisibility(8);
+			}
+			break;
+		case 1003:
+			if (this.activity.choiceMoreItems != null) {
+				this.activity.choiceItems.addAll(this.activity.choiceMoreItems);
+				this.activity.choiceAdapter.notifyDataSetChanged();
+				this.activity.choicePage = this.activity.choicePage + 1;
+			} else {
+				this.activity.showNoDataToast();
+			}
+			break;
+		}
+	}
+}

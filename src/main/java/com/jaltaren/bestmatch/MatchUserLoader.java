@@ -1,0 +1,29 @@
+package com.jaltaren.bestmatch;
+
+class MatchUserLoader implements Runnable {
+
+	final MatchActivity activity;
+
+	MatchUserLoader(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * styleItems is assigned before 103 is posted, so the receiver reads the new list. On failure
+	 * it keeps its old value.
+	 */
+	public void run() {
+		try {
+			this.activity.styleItems = this.activity.changeHelper.fetchStyleItems(
+					this.activity.getApplicationContext(),
+					this.activity.bannerUrl);
+			this.activity.specialHandler.sendMessage(
+					this.activity.specialHandler.obtainMessage(103));
+		} catch (Exception exception) {
+			exception.printStackTrace();
+			this.activity.specialHandler.sendMessage(
+					this.activity.specialHandler.obtainMessage(1001));
+		}
+	}
+}

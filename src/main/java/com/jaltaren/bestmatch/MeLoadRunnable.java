@@ -1,0 +1,28 @@
+package com.jaltaren.bestmatch;
+
+import com.jaltaren.bestmatch.config.ApiUrls;
+
+class MeLoadRunnable implements Runnable {
+	final MeActivity activity;
+
+	MeLoadRunnable(MeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// flagOne must be set before 1002 is sent, because the handler marks it ready on that
+			// message.
+			activity.flagOne = activity.helper.isMerchantOpen(
+					activity.getApplicationContext(),
+					ApiUrls.MERCHANT_STATUS_URL);
+			activity.handler.sendMessage(activity.handler
+					.obtainMessage(1002));
+		} catch (Exception e) {
+			activity.handler
+					.sendMessage(activity.handler.obtainMessage(1001));
+			e.printStackTrace();
+		}
+	}
+}

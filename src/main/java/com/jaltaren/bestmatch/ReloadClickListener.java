@@ -1,0 +1,20 @@
+package com.jaltaren.bestmatch;
+
+import android.view.View;
+
+class ReloadClickListener implements android.view.View.OnClickListener {
+
+	final MatchActivity activity;
+
+	ReloadClickListener(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * Calls loadMoreSpecialData directly. No network check is made here.
+	 */
+	public void onClick(View view) {
+		this.activity.loadMoreSpecialData();
+	}
+}

@@ -1,0 +1,32 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltaren.bestmatch.util.ApiUrls;
+
+/**
+ * Opens a new WebActivity that searches for the current page title.
+ */
+class SearchClickListener implements View.OnClickListener {
+
+    final WebActivity activity;
+
+    SearchClickListener(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // create Intent for search
+        Intent intent = new Intent(activity, WebActivity.class);
+        // set search flag
+        intent.putExtra("flag", 2002);
+        // set search url, concatenated with page title
+        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.SEARCH_URL)).append(activity.pageTitle).toString());
+        // set title shown by the new activity
+        intent.putExtra("titleContent", "搜索：" + activity.pageTitle);
+        // invoke search
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.model.MatchItem;
+import com.umeng.a.f;
+
+class StyleTwoClickListener implements android.view.View.OnClickListener {
+
+	final MatchActivity activity;
+
+	StyleTwoClickListener(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	/**
+	 * Opens the style at index 2, so styleItems needs at least three items. A null list only shows
+	 * the toast. The title is passed to both f.b and the intent.
+	 */
+	public void onClick(View view) {
+		if (this.activity.styleItems != null) {
+			f.b(this.activity, "match_style", ((MatchItem) this.activity.styleItems
+							.get(2)).getTitle());
+			Intent intent = new Intent(this.activity, Match_StyleActivity.class);
+			intent.putExtra("title", ((MatchItem) this.activity.styleItems
+					.get(2)).getTitle());
+			intent.putExtra("cun", ((MatchItem) this.activity.styleItems
+					.get(2)).getCun());
+			intent.putExtra("flag", 0);
+			this.activity.startActivity(intent);
+		} else {
+			Toast.makeText(this.activity.getApplicationContext(),
+					"\u7F51\u7EDC\u672A\u6253\u5F00\uFF01\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5...",
+					1).show();
+		}
+	}
+}

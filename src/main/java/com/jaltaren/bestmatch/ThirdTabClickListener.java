@@ -1,0 +1,19 @@
+package com.jaltaren.bestmatch;
+
+import android.view.View;
+
+class ThirdTabClickListener implements android.view.View.OnClickListener {
+
+	final MatchActivity activity;
+
+	ThirdTabClickListener(MatchActivity matchactivity) {
+		super();
+		this.activity = matchactivity;
+	}
+
+	public void onClick(View view) {
+		// Index 2 is used for both the tab and the pager page.
+		this.activity.selectTab(2);
+		this.activity.viewPager.setCurrentItem(2);
+	}
+}

@@ -1,0 +1,60 @@
+package com.jaltaren.bestmatch;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import com.jaltaren.bestmatch.util.ActivityUtil;
+import com.jaltaren.bestmatch.util.ScreenUtils;
+
+public class WelcomeActivity extends Activity {
+    /**
+     * Milliseconds passed to postDelayed, so 2000 is 2 seconds.
+     */
+    private final int splashDelay = 2000; // 欢迎页面持续时长
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        initScreenSize();
+    }
+
+    private void initScreenSize() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        ScreenUtils.setScreenWidth(metrics.widthPixels);
+        ScreenUtils.setScreenHeight(metrics.heightPixels);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // This only ever sets the flag to true. With no network, whatever value was stored earlier
+        // stays.
+        if (ActivityUtil.isNetworkOpen(getApplicationContext())) {
+            ScreenUtils.setNetworkReady(true);
+        } else {
+            Toast.makeText(getApplicationContext(), "网络未打开！正在读取历史缓存浏览...", Toast.LENGTH_LONG).show();
+        }
+
+        // This runs on every resume, so each return to this screen posts another delayed
+        // WelcomeJumpTask.
+        scheduleNavigation();
+    }
+
+    private void scheduleNavigation() {
+        Handler handler = new Handler();
+        Runnable runnable = new WelcomeJumpTask(this);
+        handler.postDelayed(runnable, splashDelay);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,183 @@
+package com.jaltaren.bestmatch.state;
+
+import android.widget.RadioGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.jaltaren.bestmatch.model.UserInfo;
+
+/**
+ * Static state shared by all screens for the life of the process. Nothing here is saved, so every
+ * value returns to its default after a restart.
+ */
+public class ScreenUtils {
+	
+	/**
+	 * These stay null until set, so readers must handle null.
+	 */
+	private static String category=null;
+	private static String subCategory=null;
+	private static String tag=null;
+	
+	/**
+	 * Views stored in these fields stay referenced until they are set back to null.
+	 */
+	private static TabHost tabHost=null;
+	private static RadioGroup radioGroup=null;
+	private static TextView titleView=null;
+	
+	private static int tabIndex=0;
+	
+	/**
+	 * A boxed Boolean: setFlag(null) is accepted, and unboxing the returned null would throw
+	 * NullPointerException.
+	 */
+	private static Boolean flag=false;
+	
+	/**
+	 * Used as the width until setScreenWidth is called.
+	 */
+	private static int screenWidth=720;
+	
+	private static int pageIndex=0;
+	
+	private static UserInfo currentItem=null;
+	
+	
+
+	/**
+	 * @return the pageIndex
+	 */
+	public static int getPageIndex() {
+		return pageIndex;
+	}
+	/**
+	 * @param pageIndex the pageIndex to set
+	 */
+	public static void setPageIndex(int pageIndex) {
+		ScreenUtils.pageIndex = pageIndex;
+	}
+	
+	/**
+	 * @return the currentItem
+	 */
+	public static UserInfo getCurrentItem() {
+		return currentItem;
+	}
+	/**
+	 * @param currentItem the currentItem to set
+	 */
+	public static void setCurrentItem(UserInfo currentItem) {
+		ScreenUtils.currentItem = currentItem;
+	}
+
+	/**
+	 * @return the category
+	 */
+	public static String getCategory() {
+		return category;
+	}
+	/**
+	 * @param category the category to set
+	 */
+	public static void setCategory(String category) {
+		ScreenUtils.category = category;
+	}
+	/**
+	 * @return the subCategory
+	 */
+	public static String getSubCategory() {
+		return subCategory;
+	}
+	/**
+	 * @param subCategory the subCategory to set
+	 */
+	public static void setSubCategory(String subCategory) {
+		ScreenUtils.subCategory = subCategory;
+	}
+	/**
+	 * @return the tag
+	 */
+	public static String getTag() {
+		return tag;
+	}
+	/**
+	 * @param tag the tag to set
+	 */
+	public static void setTag(String tag) {
+		ScreenUtils.tag = tag;
+	}
+	/**
+	 * @return the tabHost
+	 */
+	public static TabHost getTabHost() {
+		return tabHost;
+	}
+	/**
+	 * @param tabHost the tabHost to set
+	 */
+	public static void setTabHost(TabHost tabHost) {
+		ScreenUtils.tabHost = tabHost;
+	}
+	/**
+	 * @return the radioGroup
+	 */
+	public static RadioGroup getRadioGroup() {
+		return radioGroup;
+	}
+	/**
+	 * @param radioGroup the radioGroup to set
+	 */
+	public static void setRadioGroup(RadioGroup radioGroup) {
+		ScreenUtils.radioGroup = radioGroup;
+	}
+	/**
+	 * @return the titleView
+	 */
+	public static TextView getTitleView() {
+		return titleView;
+	}
+	/**
+	 * @param titleView the titleView to set
+	 */
+	public static void setTitleView(TextView titleView) {
+		ScreenUtils.titleView = titleView;
+	}
+	/**
+	 * @return the tabIndex
+	 */
+	public static int getTabIndex() {
+		return tabIndex;
+	}
+	/**
+	 * @param tabIndex the tabIndex to set
+	 */
+	public static void setTabIndex(int tabIndex) {
+		ScreenUtils.tabIndex = tabIndex;
+	}
+	/**
+	 * @return the flag
+	 */
+	public static Boolean getFlag() {
+		return flag;
+	}
+	/**
+	 * @param flag the flag to set
+	 */
+	public static void setFlag(Boolean flag) {
+		ScreenUtils.flag = flag;
+	}
+	/**
+	 * @return the screenWidth
+	 */
+	public static int getScreenWidth() {
+		return screenWidth;
+	}
+	/**
+	 * @param screenWidth the screenWidth to set
+	 */
+	public static void setScreenWidth(int screenWidth) {
+		ScreenUtils.screenWidth = screenWidth;
+	}
+
+}
