@@ -20,11 +20,11 @@ import android.widget.TextView;
 import com.jaltaren.bestmatch.adapter.BuyAdapter;
 import com.jaltaren.bestmatch.adapter.TabGridAdapter;
 import com.jaltaren.bestmatch.helper.CategoryProvider;
-import com.jaltaren.bestmatch.helper.DataHelper;
-import com.jaltaren.bestmatch.helper.ImageLoader;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.net.DataHelper;
+import com.jaltaren.bestmatch.image.ImageLoader;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.jaltaren.bestmatch.util.ProductSource;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.AdInfo;
 import com.jaltaren.bestmatch.model.Category;
 import com.jaltaren.bestmatch.model.Product;
@@ -254,7 +254,7 @@ public class BuyActivity extends Activity {
 	private void loadBanners() {
 		// The field is assigned before the thread starts, and Thread.start makes that write
 		// visible to the task.
-		bannerUrl = ApiUrls.BANNER_URL + deviceId + "&cid=" + categoryId;
+		bannerUrl = ApiUrls.specialTopicUrl + deviceId + "&cid=" + categoryId;
 		new Thread(new LoadAdDataTask(this)).start();
 	}
 
@@ -290,9 +290,9 @@ public class BuyActivity extends Activity {
 		buyAdapter.notifyDataSetChanged();
 	}
 
-	private void loadProducts() {
+	void loadProducts() {
 		// pageNumber is read when the URL is built, so it must be updated before this call.
-		productUrl = ApiUrls.NEW_PRODUCT_URL + pageNumber;// 新单品地址
+		productUrl = ApiUrls.listApiUrl + pageNumber;// 新单品地址
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new LoadPanelTask(this)).start();
 	}
@@ -302,7 +302,7 @@ public class BuyActivity extends Activity {
 	 */
 	final void loadMoreProducts() {
 		// Builds the same URL as loadProducts but uses a different task for the follow-up page.
-		productUrl = ApiUrls.NEW_PRODUCT_URL + pageNumber;// 新单品地址
+		productUrl = ApiUrls.listApiUrl + pageNumber;// 新单品地址
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new LoadPanelDetailTask(this)).start();
 	}
@@ -317,7 +317,7 @@ public class BuyActivity extends Activity {
 		bannerViews = new ArrayList<ImageView>();
 		for (int i = 0; i < bannerItems.size(); i++) {
 			ImageView iView = new ImageView(this);
-			imageLoader.load(bannerItems.get(i).getImageUrl(), this, iView,
+			imageLoader.displayImage(bannerItems.get(i).getImageUrl(), this, iView,
 					400, R.drawable.banner_unload);
 			iView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			bannerViews.add(iView);

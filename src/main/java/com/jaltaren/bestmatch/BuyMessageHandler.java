@@ -24,25 +24,25 @@ class BuyMessageHandler extends Handler {
                 return;
             case 1005:
                 if (activity.bannerItems != null) {
-                    // pendingIndex takes the banner count before the limit check, so it holds the
+                    // dotIndex takes the banner count before the limit check, so it holds the
                     // count even when the indicator is hidden.
-                    activity.pendingIndex = activity.bannerItems.size();
+                    activity.dotIndex = activity.bannerItems.size();
                     // more banners than dots: hide the indicator instead
-                    if (activity.pendingIndex > 8) {
-                        activity.dotIndicatorLayout.setVisibility(8);
+                    if (activity.dotIndex > 8) {
+                        activity.dotContainer.setVisibility(8);
                         return;
                     }
                     int i = 0;
                     // At most 8 dots are indexed, so dotImages and dotLayouts need at least 8
                     // slots.
-                    while (i < activity.pendingIndex) {
+                    while (i < activity.dotIndex) {
                         activity.dotImages[i].setVisibility(0);
                         activity.dotLayouts[i].setVisibility(0);
                         i++;
                     }
                     // The pink dot counts back from the last one: with 5 banners and tickCount 1,
-                    // dot 3 is marked. tickCount must stay within 0 to pendingIndex - 1.
-                    activity.dotImages[(activity.pendingIndex - 1) - activity.tickCount].setBackgroundResource(R.drawable.lunbo_dot_pink);
+                    // dot 3 is marked. tickCount must stay within 0 to dotIndex - 1.
+                    activity.dotImages[(activity.dotIndex - 1) - activity.tickCount].setBackgroundResource(R.drawable.lunbo_dot_pink);
                     activity.showBanners();
                     return;
                 }

@@ -12,14 +12,14 @@ class ChoiceCollectListener implements View.OnClickListener {
 		// Removal is keyed by contentId alone, while adding stores picture url, love, contentId
 		// and countNum.
 		if (activity.collected) {
-			activity.collectStore.deleteCollect(
+			activity.collectStore.deleteLove(
 					activity.contentId);
 			activity.collected = false;
 			activity.collectView.setImageResource(R.drawable.collect);
 			Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			activity.collectStore.addCollect(
+			activity.collectStore.insertLove(
 					activity.picUrl,
 					activity.love,
 					activity.contentId,

@@ -18,14 +18,14 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.collected) {
             // already collected - remove from the favorite store
-            activity.favoriteStore.remove(activity.product.getId());
+            activity.favoriteStore.deleteProduct(activity.product.getId());
             activity.collected = false;
             // switch the icon back to the uncollected appearance
             activity.collectButton.setImageResource(R.drawable.web_collect);
             Toast.makeText(activity, "取消收藏成功", 0).show();
         } else {
             // not collected yet - add to the favorite store
-            activity.favoriteStore.add(activity.product.getId(), activity.product.getTitle(), activity.product.getImageUrl(), activity.product.getPrice(), activity.product.getOriginalPrice(), activity.product.getUrl());
+            activity.favoriteStore.insertProduct(activity.product.getId(), activity.product.getTitle(), activity.product.getImageUrl(), activity.product.getPrice(), activity.product.getOriginalPrice(), activity.product.getSource());
             activity.collected = true;
             // switch the icon to the collected appearance
             activity.collectButton.setImageResource(R.drawable.web_collect_s);

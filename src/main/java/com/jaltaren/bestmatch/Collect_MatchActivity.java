@@ -16,7 +16,7 @@ import com.jaltaren.bestmatch.adapter.MatchViewPagerAdapter;
 import com.jaltaren.bestmatch.db.CollectStore;
 import com.jaltaren.bestmatch.model.MatchChoiceBean;
 import com.jaltaren.bestmatch.model.Product;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 
@@ -123,7 +123,7 @@ public class Collect_MatchActivity extends Activity {
 	}
 
 	private void loadMatches() {
-		matches = collectStore.getMatches();
+		matches = collectStore.getLoves();
 		// Only null shows the empty image. A non-null list, even an empty one, shows the list
 		// view.
 		if (matches == null) {
@@ -138,7 +138,7 @@ public class Collect_MatchActivity extends Activity {
 	}
 
 	private void loadItems() {
-		items = collectStore.getItems();
+		items = collectStore.getProducts();
 		if (items == null) {
 			itemEmptyView.setVisibility(View.VISIBLE);
 			itemList.setVisibility(View.GONE);

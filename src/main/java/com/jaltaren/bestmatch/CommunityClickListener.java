@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.umeng.a.f;
 
 class CommunityClickListener implements android.view.View.OnClickListener {
@@ -24,7 +24,7 @@ class CommunityClickListener implements android.view.View.OnClickListener {
 				.booleanValue()) {
 			Intent intent = new Intent(this.activity, WebActivity.class);
 			intent.putExtra("flag", 2005);
-			intent.putExtra("url", ApiUrls.communityUrl);
+			intent.putExtra("url", ApiUrls.wsqUrl);
 			intent.putExtra("titleContent", "微社区");
 			this.activity.startActivity(intent);
 		} else {

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltaren.bestmatch.common.ApiUrls;
-import com.jaltaren.bestmatch.common.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.MatchItem;
 import com.jaltaren.bestmatch.net.DataHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -170,13 +170,13 @@ public class FindActivity extends Activity {
 	private void loadFirstData(){
 		// The URL is assigned before start(), so it is already set when the runnable begins on the
 		// new thread.
-		firstUrl = ApiUrls.FIND_FIRST_URL;
+		firstUrl = ApiUrls.remenUrl;
 		new Thread(new LoadDataRunnable(
 				FindActivity.this)).start();
 	}
 	private void loadSecondData(){
 		// Same ordering as loadFirstData: assign the URL first, then start the thread.
-		secondUrl = ApiUrls.FIND_SECOND_URL;
+		secondUrl = ApiUrls.faxianUrl;
 		new Thread(new DataLoadTask(
 				FindActivity.this)).start();
 	}

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jaltaren.bestmatch.common.ApiUrls;
-import com.jaltaren.bestmatch.common.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.UserInfo;
 import com.jaltaren.bestmatch.net.DataHelper;
-import com.jaltaren.bestmatch.net.ImageLoader;
+import com.jaltaren.bestmatch.image.ImageLoader;
 import com.jaltaren.bestmatch.util.DeviceUtil;
 
 /**
@@ -44,7 +44,7 @@ public class HuodongDetailsActivity extends Activity {
     private String extraSuffix = "";
     private int screenWidth = 720;
     String huodongUrl;
-    Handler handler = new HuodongDetailsHandler(this);
+    Handler handler = new HuodongDetailsMessageHandler(this);
     
     
 	@Override
@@ -54,7 +54,7 @@ public class HuodongDetailsActivity extends Activity {
 		readUrlExtra();
 		// userInfo must be set before bindViews, because bindViews calls refreshView, which reads
 		// it.
-		userInfo = ScreenUtils.getUserInfo();
+		userInfo = ScreenUtils.getCurrentItem();
 		bindViews();
 		bindClickListeners();
 	}
@@ -99,7 +99,7 @@ public class HuodongDetailsActivity extends Activity {
 	protected void loadDetails() {
 		// The request URL includes the user's phone and app oid. It is assigned before the thread
 		// starts.
-		requestUrl = ApiUrls.LOTTERY_JOIN_URL+"&phone="+userInfo.getPhone()+"&app_oid="+DeviceUtil.getAppOid(HuodongDetailsActivity.this);
+		requestUrl = ApiUrls.choujiangDbUrl+"&phone="+userInfo.getPhone()+"&app_oid="+DeviceUtil.getOid(HuodongDetailsActivity.this);
 		// 0 is the value of View.VISIBLE.
 		itemLayout.setVisibility(0);
 		new Thread(new LotteryDrawRunnable(HuodongDetailsActivity.this)).start();
@@ -131,7 +131,7 @@ public class HuodongDetailsActivity extends Activity {
 		descText.setText(userInfo.getDescription());
 		// extraSuffix is empty and screenWidth stays at 720, so the image URL is used unchanged at
 		// a fixed width.
-		imageLoader.loadImage(userInfo.getImageUrl()+extraSuffix, HuodongDetailsActivity.this, detailImage, screenWidth, R.drawable.stub,"0");
+		imageLoader.displayImageWithMode(userInfo.getImageUrl()+extraSuffix, HuodongDetailsActivity.this, detailImage, screenWidth, R.drawable.stub,"0");
 	}
 	
 	final void startPolling() {
@@ -146,7 +146,7 @@ public class HuodongDetailsActivity extends Activity {
 	 * delayTime is in milliseconds. new Handler() binds to the calling thread's looper, so this
 	 * must be called from a thread that has one.
 	 */
-	private void delayRun(int delayTime) {
+	void delayRun(int delayTime) {
 		Handler h = new Handler();
 		Runnable r = new DetailsRefresher(HuodongDetailsActivity.this);
 		h.postDelayed(r, delayTime);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 /**
  * Applies lottery results that other code posts by message to the views of HuodongDetailsActivity.
@@ -45,8 +45,8 @@ class HuodongDetailsMessageHandler extends Handler {
                 if (activity.cachedUserInfo != null) {
                     // The shown count comes from what getInfo returns after the store, and
                     // cachedUserInfo is replaced by that value.
-                    ScreenUtils.setInfo(activity.cachedUserInfo);
-                    activity.cachedUserInfo = ScreenUtils.getInfo();
+                    ScreenUtils.setCurrentItem(activity.cachedUserInfo);
+                    activity.cachedUserInfo = ScreenUtils.getCurrentItem();
                     activity.joinCountText.setText(new StringBuilder(String.valueOf(activity.cachedUserInfo.getJoinCount())).append("\u4eba\u53c2\u4e0e").toString());
                     activity.itemLayout.setVisibility(8);
                     return;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.jaltaren.bestmatch.common.ApiUrls;
-import com.jaltaren.bestmatch.common.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.UserInfo;
 import com.jaltaren.bestmatch.net.DataHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -48,9 +48,9 @@ public class HuodongLoginWebActivity extends Activity {
 		// The lottery page loads only when both states are exactly "true". Otherwise the login
 		// page loads and itemLayout is hidden.
 		if ("true".equals(ScreenUtils.getLoginState()) && "true".equals(ScreenUtils.getTokenState())){
-			webView.loadUrl(ApiUrls.LOTTERY_PAGE_URL);
+			webView.loadUrl(ApiUrls.noHuodongUrl);
 		}else{
-			webView.loadUrl(ApiUrls.LOTTERY_LOGIN_URL);
+			webView.loadUrl(ApiUrls.loginUrl);
 			itemLayout.setVisibility(View.GONE);
 		}
 		progressBar.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class HuodongLoginWebActivity extends Activity {
 	/**
 	 * delayTime is in milliseconds. The no-argument Handler binds to the calling thread's looper.
 	 */
-	private void delayRun(int delayTime) {
+	void delayRun(int delayTime) {
 		Handler h = new Handler();
 		Runnable r = new LoginWebLoader(HuodongLoginWebActivity.this);
 		h.postDelayed(r,delayTime);

@@ -14,10 +14,13 @@ class LoadAdDataTask implements Runnable {
 
     @Override
     public void run() {
+        activity.dataSource.setLoading(true);
         try {
             activity.bannerItems = activity.resultCache.loadAdList(activity.getApplicationContext(), activity.bannerUrl);
+            activity.dataSource.setLoading(false);
             activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1005));
         } catch (Exception e) {
+            activity.dataSource.setLoading(false);
             activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1001));
             e.printStackTrace();
         }

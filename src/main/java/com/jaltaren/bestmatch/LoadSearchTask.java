@@ -1,6 +1,6 @@
 package com.jaltaren.bestmatch;
 
-import com.jaltaren.bestmatch.data.DataHelper;
+import com.jaltaren.bestmatch.net.DataHelper;
 
 /**
  * Worker Runnable that looks up the page title for the current product through

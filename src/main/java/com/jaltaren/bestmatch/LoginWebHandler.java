@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 class LoginWebHandler extends Handler {
 
@@ -24,7 +24,7 @@ class LoginWebHandler extends Handler {
 			// A null userInfo or a result other than "true" leaves the login page open.
 			if (this.activity.userInfo != null
 					&& "true".equals(this.activity.userInfo.getResult())) {
-				ScreenUtils.saveUserInfo(this.activity.userInfo);
+				ScreenUtils.setCurrentItem(this.activity.userInfo);
 				Intent intent = new Intent(this.activity.getApplicationContext(),
 						HuodongDetailsActivity.class);
 				intent.putExtra("Url", this.activity.tokenValue);

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jaltaren.bestmatch.util.ApiUrls;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 class LoginWebViewClient extends WebViewClient {
 
@@ -39,8 +39,8 @@ class LoginWebViewClient extends WebViewClient {
 		// A result of 0 or below leaves the page unchanged.
 		if (i > 0) {
 			this.activity.itemLayout.setVisibility(0);
-			if ("true".equals(ScreenUtils.getLoginFlag())
-					&& "true".equals(ScreenUtils.getBindFlag()))
+			if ("true".equals(ScreenUtils.getLoginState())
+					&& "true".equals(ScreenUtils.getTokenState()))
 				this.activity.delayRun(500);
 			else {
 				// Reached when either flag is not "true": the login page is reloaded and

@@ -15,7 +15,7 @@ class LotteryJoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no connection the tap does nothing at all, not even a toast.
-        if (Boolean.valueOf(ActivityUtil.isAvailable(activity.getApplicationContext())).booleanValue()) {
+        if (Boolean.valueOf(ActivityUtil.isNetworkAvailable(activity.getApplicationContext())).booleanValue()) {
             // hasJoined is set by the handler on a successful 1002. Until then, each tap calls
             // loadDetails again.
             if (!activity.hasJoined) {

@@ -27,17 +27,17 @@ import com.jaltaren.bestmatch.adapter.MatchChangeAdapter;
 import com.jaltaren.bestmatch.adapter.MatchChoiceAdapter;
 import com.jaltaren.bestmatch.adapter.MatchStyleAdapter;
 import com.jaltaren.bestmatch.adapter.MatchViewPagerAdapter;
-import com.jaltaren.bestmatch.bean.MatchChangeBean;
-import com.jaltaren.bestmatch.bean.MatchChoiceBean;
-import com.jaltaren.bestmatch.bean.MatchChoiceName;
-import com.jaltaren.bestmatch.bean.MatchItem;
-import com.jaltaren.bestmatch.data.DataHelper;
-import com.jaltaren.bestmatch.device.DeviceUtil;
+import com.jaltaren.bestmatch.model.MatchChangeBean;
+import com.jaltaren.bestmatch.model.MatchChoiceBean;
+import com.jaltaren.bestmatch.model.MatchChoiceName;
+import com.jaltaren.bestmatch.model.MatchItem;
+import com.jaltaren.bestmatch.net.DataHelper;
+import com.jaltaren.bestmatch.util.DeviceUtil;
 import com.jaltaren.bestmatch.jpush.JPushUtil;
 import com.jaltaren.bestmatch.myview.MyListView;
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 
@@ -405,7 +405,7 @@ public class MatchActivity extends Activity {
 	 * Indexes 0 to 3 follow the order of pageViews in initViews. Any other index matches no case
 	 * and changes nothing.
 	 */
-	private void selectTab(int tabIndex) {
+	void selectTab(int tabIndex) {
 		// This is true only when the stored "ishdFlag" value was true at launch. Tabs 0 to 2 then
 		// use the dotted backgrounds. Opening tab 3 clears the flag in memory and on disk, so the
 		// dot is gone for good, including later launches.
@@ -481,7 +481,7 @@ public class MatchActivity extends Activity {
 	private void loadFirstPage() {
 		// The first load starts at page 1 and shows both the loading layout and the footer until
 		// the loader runs.
-		choiceUrl = ApiUrls.choiceUrl + "page=" + choicePage;
+		choiceUrl = ApiUrls.jingxuanUrl + "page=" + choicePage;
 		choiceLoadingLayout.setVisibility(View.VISIBLE);
 		choiceFooterView.setVisibility(View.VISIBLE);
 		new Thread(new MatchDataLoader(this)).start();
@@ -495,7 +495,7 @@ public class MatchActivity extends Activity {
 		// counter at this moment.
 		choicePage = 1;
 
-		choiceUrl = ApiUrls.choiceUrl + "page=" + choicePage;
+		choiceUrl = ApiUrls.jingxuanUrl + "page=" + choicePage;
 		choiceLoadingLayout.setVisibility(View.VISIBLE);
 		choiceFooterView.setVisibility(View.VISIBLE);
 		new Thread(new MatchDataReloader(this)).start();
@@ -508,7 +508,7 @@ public class MatchActivity extends Activity {
 		// Requests are made only for pages 1 to 3. This method does not advance choicePage itself.
 		// Once the counter is above 3, the footer is hidden and no thread is started.
 		if (choicePage <= 3) {
-			choiceUrl = ApiUrls.choiceUrl + "page=" + choicePage;
+			choiceUrl = ApiUrls.jingxuanUrl + "page=" + choicePage;
 			ActivityUtil.onLoadMore(this);
 			new Thread(new MatchTextLoader(this)).start();
 		} else {
@@ -521,7 +521,7 @@ public class MatchActivity extends Activity {
 	 * 显示专题数据
 	 * */
 	private void loadSpecialData() {
-		specialUrl = ApiUrls.specialUrl + "page=" + specialPage;
+		specialUrl = ApiUrls.taonvlangUrl + "page=" + specialPage;
 		specialLoadingLayout.setVisibility(View.VISIBLE);
 		specialFooterView.setVisibility(View.VISIBLE);
 		new Thread(new MatchListLoader(this)).start();
@@ -533,7 +533,7 @@ public class MatchActivity extends Activity {
 	final void refreshSpecialData() {
 		// The refresh restarts from page 0 before building the URL.
 		specialPage = 0;
-		specialUrl = ApiUrls.specialUrl + "page=" + specialPage;
+		specialUrl = ApiUrls.taonvlangUrl + "page=" + specialPage;
 		specialLoadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new MatchListLoaderTwo(this)).start();
 	}
@@ -543,23 +543,23 @@ public class MatchActivity extends Activity {
 	 * */
 	final void loadMoreSpecialData() {
 		// The current specialPage is used as it is; this method does not change it.
-		specialUrl = ApiUrls.specialUrl + "page=" + specialPage;
+		specialUrl = ApiUrls.taonvlangUrl + "page=" + specialPage;
 		specialFooterProgress.setVisibility(View.VISIBLE);
 		specialLoadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new MatchSecondaryLoader(this)).start();
 	}
 
 	private void loadBannerData() {
-		bannerUrl = ApiUrls.bannerUrl;
-		new Thread(new MatchBannerLoader(this)).start();
+		bannerUrl = ApiUrls.fenleiUrl;
+		new Thread(new MatchUserLoader(this)).start();
 	}
 
 	final void loadConfigData() {
-		// The parameters are appended with "&", so ApiUrls.configUrl must already carry a query
+		// The parameters are appended with "&", so ApiUrls.choujiangSwitchUrl must already carry a query
 		// string.
-		configUrl = ApiUrls.configUrl + "&app_channel=" + DeviceUtil.getChannel(this)+ "&app_oid=" + DeviceUtil.getOid(this);
+		configUrl = ApiUrls.choujiangSwitchUrl + "&app_channel=" + DeviceUtil.getChannel(this)+ "&app_oid=" + DeviceUtil.getOid(this);
 		changeLoadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new MatchUserLoader(this)).start();
+		new Thread(new MatchBannerLoader(this)).start();
 	}
 
 	/**
@@ -749,5 +749,6 @@ public class MatchActivity extends Activity {
 	}
 	
 	private void showMessage(String message) {
+		Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -14,7 +14,7 @@ class MatchListLoaderTwo implements Runnable {
 		try {
 			// The list is stored before 101 is sent so the handler sees it; any failure sends
 			// 1001.
-			activity.changeItems = activity.changeHelper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.choiceNames = activity.changeHelper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
 			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(101));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.jaltaren.bestmatch.adapter.MatchChangeAdapter;
 import com.jaltaren.bestmatch.adapter.MatchChoiceAdapter;
 import com.jaltaren.bestmatch.adapter.MatchStyleAdapter;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.MatchChangeBean;
 
 class MatchMessageHandler extends Handler {

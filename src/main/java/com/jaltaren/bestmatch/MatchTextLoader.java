@@ -11,7 +11,7 @@ class MatchTextLoader implements Runnable {
 	public void run() {
 		// Stores the result before sending 1003 so the handler reads it; any exception sends 1001.
 		try {
-			activity.choiceMoreItems = activity.changeHelper.getChoiceMoreItems(
+			activity.choiceMoreItems = activity.changeHelper.getStyleItems(
 					activity.getApplicationContext(), activity.choiceUrl);
 			activity.specialHandler.sendMessage(activity.specialHandler
 					.obtainMessage(1003));

@@ -15,7 +15,7 @@ class MatchUserLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			this.activity.styleItems = this.activity.changeHelper.fetchStyleItems(
+			this.activity.styleItems = this.activity.changeHelper.fetchProducts(
 					this.activity.getApplicationContext(),
 					this.activity.bannerUrl);
 			this.activity.specialHandler.sendMessage(

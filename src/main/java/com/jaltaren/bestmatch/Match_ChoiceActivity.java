@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.jaltaren.bestmatch.adapter.MatchChoiceSecondAdapter;
 import com.jaltaren.bestmatch.net.DataHelper;
-import com.jaltaren.bestmatch.net.ImageLoader;
+import com.jaltaren.bestmatch.image.ImageLoader;
 import com.jaltaren.bestmatch.db.CollectStore;
-import com.jaltaren.bestmatch.util.ApiUrls;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.ChoiceItem;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
@@ -118,13 +118,13 @@ public class Match_ChoiceActivity extends Activity
 		// Header width drops 16/320 of the screen width. For 720 that is 720 - 36 = 684, and for
 		// 1080 it is 1026.
 		int width = ScreenUtils.getScreenWidth() - ScreenUtils.getScreenWidth() * 16 / 320;
-		imageLoader.displayImage(picUrl, Match_ChoiceActivity.this, headerImage, 330, R.drawable.stub, 3, width);
+		imageLoader.displayImageScaled(picUrl, Match_ChoiceActivity.this, headerImage, 330, R.drawable.stub, 3, width);
 
 		collectStore = new CollectStore(Match_ChoiceActivity.this);
 
 		// Both branches assign collected, so its initial true never survives and it always matches
 		// the icon shown.
-		if (collectStore.getCollect(contentId) != null)
+		if (collectStore.getLoveByContentId(contentId) != null)
 		{
 			collectView.setImageResource(R.drawable.collect_s);
 			collected = true;
@@ -144,7 +144,7 @@ public class Match_ChoiceActivity extends Activity
 
 		// Set before start(), and Thread.start makes this write visible to the loader. A missing
 		// extra leaves contentId null, which becomes the text "null" in the URL.
-		requestUrl = ApiUrls.CHOICE_CONTENT_URL + "content_id=" + contentId;
+		requestUrl = ApiUrls.tuijianIndexUrl + "content_id=" + contentId;
 
 		new Thread(new ChoiceDataLoader(this)).start();
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.huewu.pla.lib.MultiColumnListView;
 import com.jaltaren.bestmatch.adapter.SpecialAdapter;
 import com.jaltaren.bestmatch.net.DataHelper;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.jaltaren.bestmatch.model.SpecialItem;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
@@ -85,7 +85,7 @@ public class Match_SpecialActivity extends Activity
 
 		// Built before the thread starts so the loader reads the complete URL. A null albumId
 		// becomes "null" in the URL.
-		requestUrl = ApiUrls.SPECIAL_ALBUM_URL + "col_album_id=" + albumId;
+		requestUrl = ApiUrls.tttjIndexUrl + "col_album_id=" + albumId;
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new SpecialDataLoader(this)).start();
 

@@ -13,7 +13,7 @@ import com.huewu.pla.lib.MultiColumnPullToRefreshListView;
 import com.jaltaren.bestmatch.adapter.StyleAdapter;
 import com.jaltaren.bestmatch.net.DataHelper;
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.jaltaren.bestmatch.model.MatchChoiceBean;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
@@ -109,7 +109,7 @@ public class Match_StyleActivity extends Activity
 	final void loadData()
 	{
 		loadingLayout.setVisibility(View.VISIBLE);
-		requestUrl = ApiUrls.STYLE_LIST_URL + "cun=" + cunId + "&page=" + page;
+		requestUrl = ApiUrls.fenleiZongUrl + "cun=" + cunId + "&page=" + page;
 		new Thread(new StyleDataLoader(this)).start();
 	}
 
@@ -119,8 +119,8 @@ public class Match_StyleActivity extends Activity
 	 */
 	final void loadMore()
 	{
-		requestUrl = ApiUrls.STYLE_LIST_URL + "cun=" + cunId + "&page=" + page;
-		ActivityUtil.prepareLoadMore(this);
+		requestUrl = ApiUrls.fenleiZongUrl + "cun=" + cunId + "&page=" + page;
+		ActivityUtil.onLoadMore(this);
 		new Thread(new StyleMoreLoader(this)).start();
 	}
 

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.jaltaren.bestmatch.adapter.MatchChoiceSecondAdapter;
 import com.jaltaren.bestmatch.net.DataHelper;
-import com.jaltaren.bestmatch.net.ImageLoader;
+import com.jaltaren.bestmatch.image.ImageLoader;
 import com.jaltaren.bestmatch.db.CollectStore;
-import com.jaltaren.bestmatch.util.ApiUrls;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.jaltaren.bestmatch.model.ChoiceItem;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
@@ -121,12 +121,12 @@ public class Match_Style_CatActivity extends Activity
 
 		// Width is the screen width less 16/320 of it: 720 gives 684 and 1080 gives 1026.
 		int width = ScreenUtils.getScreenWidth() - ScreenUtils.getScreenWidth() * 16 / 320;
-		imageLoader.displayImage(picUrl, Match_Style_CatActivity.this, headerImage, 330, R.drawable.stub, 3, width);
+		imageLoader.displayImageScaled(picUrl, Match_Style_CatActivity.this, headerImage, 330, R.drawable.stub, 3, width);
 
 		collectStore = new CollectStore(Match_Style_CatActivity.this);
 
 		// collected is always reassigned here and stays in step with the icon drawable.
-		if (collectStore.getCollect(contentId) != null)
+		if (collectStore.getLoveByContentId(contentId) != null)
 		{
 			collectView.setImageResource(R.drawable.collect_s);
 			collected = true;
@@ -145,7 +145,7 @@ public class Match_Style_CatActivity extends Activity
 
 		// This URL adds "?" before content_id, and Match_ChoiceActivity does not. A null contentId
 		// becomes "null".
-		requestUrl = ApiUrls.STYLE_CAT_CONTENT_URL + "?content_id=" + contentId;
+		requestUrl = ApiUrls.spTiquUrl + "?content_id=" + contentId;
 
 		new Thread(new StyleCatDataLoader(this)).start();
 	}

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltaren.bestmatch.net.DataHelper;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 

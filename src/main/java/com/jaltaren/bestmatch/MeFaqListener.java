@@ -3,7 +3,7 @@ package com.jaltaren.bestmatch;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.bestmatch.config.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.umeng.a.f;
 
 class MeFaqListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class MeFaqListener implements View.OnClickListener {
 		Intent intent = new Intent(activity,WebActivity.class);
 		// Same flag 1302 as the merchant page; the Taobao login page sends 2005 instead.
 		intent.putExtra("flag", 1302);
-		intent.putExtra("url", ApiUrls.FAQ_URL);
+		intent.putExtra("url", ApiUrls.problemUrl);
 		intent.putExtra("titleContent", "关于软件");
 		activity.startActivity(intent);
 	}

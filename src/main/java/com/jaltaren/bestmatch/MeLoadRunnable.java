@@ -1,6 +1,6 @@
 package com.jaltaren.bestmatch;
 
-import com.jaltaren.bestmatch.config.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 
 class MeLoadRunnable implements Runnable {
 	final MeActivity activity;
@@ -16,7 +16,7 @@ class MeLoadRunnable implements Runnable {
 			// message.
 			activity.flagOne = activity.helper.isMerchantOpen(
 					activity.getApplicationContext(),
-					ApiUrls.MERCHANT_STATUS_URL);
+					ApiUrls.recommendUrl);
 			activity.handler.sendMessage(activity.handler
 					.obtainMessage(1002));
 		} catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.config.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.umeng.a.f;
 
 class MeMerchantListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class MeMerchantListener implements View.OnClickListener {
 				Intent intent = new Intent(activity,
 						WebActivity.class);
 				intent.putExtra("flag", 1302);
-				intent.putExtra("url", ApiUrls.MERCHANT_SIGNUP_URL);
+				intent.putExtra("url", ApiUrls.cloudPromoUrl);
 				intent.putExtra("titleContent", "商家报名");
 				activity.startActivity(intent);
 			} else {

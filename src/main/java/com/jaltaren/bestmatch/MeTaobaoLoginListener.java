@@ -3,7 +3,7 @@ package com.jaltaren.bestmatch;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.bestmatch.config.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.umeng.a.f;
 
 class MeTaobaoLoginListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class MeTaobaoLoginListener implements View.OnClickListener {
 		// Uses flag 2005, unlike the 1302 of the FAQ and merchant pages opened in the same
 		// WebActivity.
 		intent.putExtra("flag", 2005);
-		intent.putExtra("url", ApiUrls.TAOBAO_LOGIN_URL);
+		intent.putExtra("url", ApiUrls.myTaobaoUrl);
 		intent.putExtra("titleContent", "淘宝账号登录");
 		activity.startActivity(intent);
 	}

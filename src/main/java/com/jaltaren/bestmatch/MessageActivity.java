@@ -138,7 +138,7 @@ public class MessageActivity extends Activity
 		for (int i = messages.size() - 1; i >= 0; i--)
 		{
 			MessageBean bean = messages.get(i);
-			reversed.add(new MessageBean(bean.getTime(), bean.getMessage()));
+			reversed.add(new MessageBean(bean.getTime(), bean.getMsg()));
 		}
 		return reversed;
 	}

@@ -3,7 +3,7 @@ package com.jaltaren.bestmatch;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 
 /**
  * Opens a new WebActivity that searches for the current page title.
@@ -23,7 +23,7 @@ class SearchClickListener implements View.OnClickListener {
         // set search flag
         intent.putExtra("flag", 2002);
         // set search url, concatenated with page title
-        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.SEARCH_URL)).append(activity.pageTitle).toString());
+        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.searchTaobaoUrl)).append(activity.pageTitle).toString());
         // set title shown by the new activity
         intent.putExtra("titleContent", "搜索：" + activity.pageTitle);
         // invoke search

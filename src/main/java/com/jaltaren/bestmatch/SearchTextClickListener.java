@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 import com.jaltaren.bestmatch.util.UrlEncoder;
 import com.umeng.a.f;
 
@@ -26,14 +26,14 @@ class SearchTextClickListener implements View.OnClickListener {
         String question = activity.searchEdit.getText().toString().trim();
         if (question != null && question.length() != 0) {
             f.b(activity, "click_search_text", question);
-            Boolean networkReady = ActivityUtil.isNetworkOpen(activity.getApplicationContext());
+            Boolean networkReady = ActivityUtil.isNetworkAvailable(activity.getApplicationContext());
             if (networkReady) {
                 Intent intent = new Intent(activity, WebActivity.class);
                 // With 2002, WebActivity titles the page, sets pageName to the search page name
                 // and hides the collect and share buttons.
                 intent.putExtra("flag", 2002);
-                // The query goes through UrlEncoder before being appended to ApiUrls.searchUrl.
-                intent.putExtra("url", ApiUrls.searchUrl + UrlEncoder.encode(question));
+                // The query goes through UrlEncoder before being appended to ApiUrls.searchTaobaoUrl.
+                intent.putExtra("url", ApiUrls.searchTaobaoUrl + UrlEncoder.encode(question));
                 intent.putExtra("titleContent", "搜索：" + question);
                 activity.startActivity(intent);
             } else {

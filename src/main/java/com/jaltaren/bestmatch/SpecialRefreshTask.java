@@ -26,7 +26,7 @@ class SpecialRefreshTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		// Call onRefreshComplete when the list has been refreshed.
-		owner.activity.reloadData();
-		owner.activity.loadingLayout.onRefreshComplete();
+		owner.activity.loadProducts();
+		owner.activity.listView.onRefreshComplete();
 	}
 }

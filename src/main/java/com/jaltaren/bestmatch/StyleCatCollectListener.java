@@ -13,14 +13,14 @@ class StyleCatCollectListener implements View.OnClickListener {
 		// Removal is keyed by contentId alone; adding stores the picture url, love, contentId and
 		// count.
 		if (activity.collected) {
-			activity.collectStore.deleteCollect(
+			activity.collectStore.deleteLove(
 					activity.contentId);
 			activity.collected = false;
 			activity.collectView.setImageResource(R.drawable.collect);
 			Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			activity.collectStore.addCollect(
+			activity.collectStore.insertLove(
 					activity.picUrl, activity.love,
 					activity.contentId, activity.count);
 			// Flag and icon change only after the store call returns.

@@ -35,7 +35,7 @@ import com.umeng.socialize.weixin.media.CircleShareContent;
 public class WebActivity extends Activity {
     //web data binding
     String titleContent = null;
-    private String url = null;
+    String url = null;
     private int flag = 0;
 
     ImageView collectButton = null;
@@ -118,8 +118,8 @@ public class WebActivity extends Activity {
         // share buttons visible.
         switch (flag) {
             case 2001:
-                new Thread(new LoadSearchTask(this)).start();
                 product = (com.jaltaren.bestmatch.model.Product) intent.getSerializableExtra("bean");
+                new Thread(new LoadSearchTask(this)).start();
                 // This assumes the url already has a query string. For example, "...?id=7" becomes
                 // "...?id=7&app_oid=" followed by the device id, or "null" if getDeviceId returned
                 // null.
@@ -185,7 +185,7 @@ public class WebActivity extends Activity {
                 shareService.a((UMediaObject) new UMImage(WebActivity.this, url));
                 //check collect or not
                 favoriteStore = new com.jaltaren.bestmatch.db.CollectStore(this);
-                if (favoriteStore.find(product.getId()) != null) {
+                if (favoriteStore.getProduct(product.getId()) != null) {
                     collectButton.setImageResource(R.drawable.web_collect_s);
                     collected = true;
                 } else {

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 public class WelcomeActivity extends Activity {
     /**
@@ -36,8 +36,8 @@ public class WelcomeActivity extends Activity {
 
         // This only ever sets the flag to true. With no network, whatever value was stored earlier
         // stays.
-        if (ActivityUtil.isNetworkOpen(getApplicationContext())) {
-            ScreenUtils.setNetworkReady(true);
+        if (ActivityUtil.isNetworkAvailable(getApplicationContext())) {
+            ScreenUtils.setFlag(true);
         } else {
             Toast.makeText(getApplicationContext(), "网络未打开！正在读取历史缓存浏览...", Toast.LENGTH_LONG).show();
         }

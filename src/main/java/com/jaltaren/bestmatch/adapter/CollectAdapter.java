@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltaren.bestmatch.R;
-import com.jaltaren.bestmatch.bean.Product;
+import com.jaltaren.bestmatch.model.Product;
 import com.jaltaren.bestmatch.image.ImageLoader;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.WebActivity;
-import com.jaltaren.bestmatch.bean.Product;
+import com.jaltaren.bestmatch.model.Product;
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 
 /**
  * Opens a collected item's detail page in WebActivity.
@@ -32,7 +32,7 @@ class CollectClickListener implements View.OnClickListener {
             intent.putExtra("titleContent", adapter.items.get(
                     position).getTitle());
             // The detail URL is the base URL with the item id appended directly.
-            intent.putExtra("url", ApiUrls.ITEM_DETAIL_URL
+            intent.putExtra("url", ApiUrls.itemGotoUrl
                     + adapter.items.get(position).getId());
 
             // Every field of the listed Product is copied into a new one: id, title, image, price,

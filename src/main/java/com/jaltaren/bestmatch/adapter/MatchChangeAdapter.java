@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jaltaren.bestmatch.R;
-import com.jaltaren.bestmatch.bean.MatchChangeBean;
+import com.jaltaren.bestmatch.model.MatchChangeBean;
 import com.jaltaren.bestmatch.image.ImageLoader;
-import com.jaltaren.bestmatch.util.ScreenUtils;
+import com.jaltaren.bestmatch.state.ScreenUtils;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.WebActivity;
-import com.jaltaren.bestmatch.bean.Product;
+import com.jaltaren.bestmatch.model.Product;
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.util.ApiUrls;
+import com.jaltaren.bestmatch.state.ApiUrls;
 
 /**
  * Opens the item's detail page in WebActivity, with its title and a Product built from the row.
@@ -33,7 +33,7 @@ class MatchChoiceSecondClickListener implements View.OnClickListener {
                     position).getTitle());
             // The detail URL is the base URL with the item id appended directly; no separator is
             // added.
-            intent.putExtra("url", ApiUrls.ITEM_DETAIL_URL
+            intent.putExtra("url", ApiUrls.itemGotoUrl
                     + adapter.items.get(position).getId());
 
             // The row's price fills both price arguments, which are the slots that

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jaltaren.bestmatch.R;
-import com.jaltaren.bestmatch.bean.MessageBean;
+import com.jaltaren.bestmatch.model.MessageBean;
 
 import java.util.List;
 

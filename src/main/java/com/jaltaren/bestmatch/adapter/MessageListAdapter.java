@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltaren.bestmatch.R;
-import com.jaltaren.bestmatch.bean.MessageBean;
+import com.jaltaren.bestmatch.model.MessageBean;
 import com.jaltaren.bestmatch.db.CollectStore;
 
 import java.util.ArrayList;

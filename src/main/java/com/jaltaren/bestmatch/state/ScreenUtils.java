@@ -38,6 +38,10 @@ public class ScreenUtils {
 	 * Used as the width until setScreenWidth is called.
 	 */
 	private static int screenWidth=720;
+	private static int screenHeight=1280;
+	private static String valueA=null;
+	private static String valueB=null;
+	private static String valueC=null;
 	
 	private static int pageIndex=0;
 	
@@ -178,6 +182,46 @@ public class ScreenUtils {
 	 */
 	public static void setScreenWidth(int screenWidth) {
 		ScreenUtils.screenWidth = screenWidth;
+	}
+	/**
+	 * @return the screenHeight
+	 */
+	public static int getScreenHeight() {
+		return screenHeight;
+	}
+	/**
+	 * @param screenHeight the screenHeight to set
+	 */
+	public static void setScreenHeight(int screenHeight) {
+		ScreenUtils.screenHeight = screenHeight;
+	}
+	/**
+	 * The title bars are one ninth of the screen width high, like the other bars.
+	 */
+	public static int getTitleHeight() {
+		return screenWidth / 9;
+	}
+	/**
+	 * The three lottery values of the first change-page banner: A tells whether the lottery is
+	 * open, B the login state and C the token state. Each is "true" or another text.
+	 */
+	public static void setValueA(String valueA) {
+		ScreenUtils.valueA = valueA;
+	}
+	public static void setValueB(String valueB) {
+		ScreenUtils.valueB = valueB;
+	}
+	public static void setValueC(String valueC) {
+		ScreenUtils.valueC = valueC;
+	}
+	public static String getLotteryOpenState() {
+		return valueA;
+	}
+	public static String getLoginState() {
+		return valueB;
+	}
+	public static String getTokenState() {
+		return valueC;
 	}
 
 }

@@ -1,0 +1,23 @@
+package com.jaltaren.bestmatch;
+
+/**
+ * Fills firstProducts from secondUrl and then sends 1007; any exception sends 1001.
+ */
+class DataLoadTask implements Runnable {
+	final FindActivity activity;
+
+	DataLoadTask(FindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			activity.firstProducts = activity.apiClient.fetchProducts(activity.getApplicationContext(), activity.secondUrl);
+			activity.handler.sendMessage(activity.handler.obtainMessage(1007));
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.jaltaren.bestmatch;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltaren.bestmatch.state.ApiUrls;
+import com.umeng.a.f;
+
+class MeHistoryListener implements View.OnClickListener {
+
+	final MeActivity activity;
+
+	MeHistoryListener(MeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		f.b(activity, "click_taobo", "浏览记录");
+		Intent intent = new Intent(activity, WebActivity.class);
+		// The Taobao account pages share flag 2005 with the login page.
+		intent.putExtra("flag", 2005);
+		intent.putExtra("url", ApiUrls.viewItemsUrl);
+		intent.putExtra("titleContent", "浏览记录");
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,9 @@
+package com.jaltaren.bestmatch.jpush;
+
+public class JPushUtil {
+
+	/** True for null, "" and text of blanks only. */
+	public static boolean isEmpty(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+}
