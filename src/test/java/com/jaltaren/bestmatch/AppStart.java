@@ -22,7 +22,8 @@ import java.time.Duration;
 /**
  * The app's start here (not a test: surefire's default includes skip it). Run with
  * `mvn -q test -Dtest=AppStart`: opens the welcome screen, follows it to the tabs, opens the Match
- * tab against the API stand-in, prints the texts it shows and saves target/start.png.
+ * four tabs in turn against the API stand-in, prints the texts each shows and saves
+ * target/start-TAG.png for each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,19 +34,25 @@ public class AppStart extends AppTestBase {
 		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		TabBarActivity tabBar = follow(welcome);
-		System.out.println("Tabs: " + tabBar.getTabHost().getCurrentTabTag() + " of "
-				+ tabBar.getTabHost().getTabWidget().getTabCount());
-		MatchActivity match = (MatchActivity) currentTab(tabBar.getTabHost());
-		waitUntil(() -> match.choiceAdapter != null && match.styleItems != null);
-		System.out.println("Match tab shows:");
-		print(match.getWindow().getDecorView());
-		View root = match.getWindow().getDecorView();
-		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(picture));
-		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		int[] radios = { R.id.radio_match, R.id.radio_buy, R.id.radio_find, R.id.radio_me };
+		for (int radio : radios) {
+			tabBar.findViewById(radio).performClick();
+			String tag = tabBar.getTabHost().getCurrentTabTag();
+			Activity screen = currentTab(tabBar.getTabHost());
+			for (int i = 0; i < 60; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(25);
+			}
+			System.out.println("== Tab \"" + tag + "\" (" + screen.getClass().getSimpleName() + ") shows:");
+			View root = screen.getWindow().getDecorView();
+			print(root);
+			Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(picture));
+			try (FileOutputStream out = new FileOutputStream("target/start-" + tag + ".png")) {
+				picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("   saved target/start-" + tag + ".png");
 		}
-		System.out.println("Saved target/start.png");
 	}
 
 	private static void print(View view) {
