@@ -288,6 +288,9 @@ public class BuyActivity extends Activity {
 			titleScrollView.smoothScrollTo(index * tabWidth, 0);
 		}
 		buyAdapter.notifyDataSetChanged();
+		// The header's grid is not told while the list has scrolled the header away; this makes
+		// it rebuild its cells when it shows again.
+		tabGrid.invalidateViews();
 	}
 
 	void loadProducts() {
@@ -362,9 +365,13 @@ public class BuyActivity extends Activity {
 		@Override
 		public void run() {
 			synchronized (bannerPager) {
-				// Wraps around: with 3 banners the index goes 1, 2, 0. An empty or unset
-				// bannerViews throws here, and a throwing periodic task is cancelled by the
-				// executor.
+				// Until the banners are shown there is nothing to switch; skipped, since a throwing
+				// periodic task would be cancelled by the executor (banners later than 1 s would
+				// never move).
+				if (bannerViews == null) {
+					return;
+				}
+				// Wraps around: with 3 banners the index goes 1, 2, 0.
 				bannerIndex = (bannerIndex + 1) % bannerViews.size();
 				// Runs on the scheduler thread, so the page change is posted as message 1006
 				// instead of being done here.

@@ -27,9 +27,10 @@ class BuyMessageHandler extends Handler {
                     // dotIndex takes the banner count before the limit check, so it holds the
                     // count even when the indicator is hidden.
                     activity.dotIndex = activity.bannerItems.size();
-                    // more banners than dots: hide the indicator instead
+                    // more banners than dots: hide the indicator, the pager still shows them
                     if (activity.dotIndex > 8) {
                         activity.dotContainer.setVisibility(8);
+                        activity.showBanners();
                         return;
                     }
                     int i = 0;
