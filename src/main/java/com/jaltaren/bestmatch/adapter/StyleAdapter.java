@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jaltaren.bestmatch.Match_Style_CatActivity;
 import com.jaltaren.bestmatch.R;
 import com.jaltaren.bestmatch.image.ImageLoader;
 import com.jaltaren.bestmatch.model.MatchChoiceBean;
@@ -19,13 +20,16 @@ import java.util.List;
  */
 public class StyleAdapter extends BaseAdapter {
 
-    List<MatchChoiceBean> items;
+    List<? extends MatchChoiceBean> items;
     Activity activity;
+    /** The screen a cell opens, and the extra that carries the product count there. */
+    Class<?> target = Match_Style_CatActivity.class;
+    String countKey = "count";
     private final ImageLoader imageLoader;
     /** Two columns less a margin: 720 px gives 340 px. */
     private final int imageWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.getScreenWidth() * 18 / 320) / 2;
 
-    public StyleAdapter(Activity activity, List<MatchChoiceBean> items) {
+    public StyleAdapter(Activity activity, List<? extends MatchChoiceBean> items) {
         this.activity = activity;
         this.items = items;
         imageLoader = new ImageLoader(activity.getApplicationContext());

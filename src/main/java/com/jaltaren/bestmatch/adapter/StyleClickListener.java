@@ -3,10 +3,9 @@ package com.jaltaren.bestmatch.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltaren.bestmatch.Match_Style_CatActivity;
-
 /**
- * Opens one outfit, passing its picture URL, likes, content id and product count.
+ * Opens one outfit in the adapter's target screen, passing its picture URL, likes, content id
+ * and product count.
  */
 class StyleClickListener implements View.OnClickListener {
 
@@ -20,11 +19,11 @@ class StyleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.activity, Match_Style_CatActivity.class);
+        Intent intent = new Intent(adapter.activity, adapter.target);
         intent.putExtra("pic_url", adapter.items.get(position).getPicUrl());
         intent.putExtra("love", adapter.items.get(position).getLove());
         intent.putExtra("content_id", adapter.items.get(position).getContentId());
-        intent.putExtra("count", adapter.items.get(position).getCountNum());
+        intent.putExtra(adapter.countKey, adapter.items.get(position).getCountNum());
         adapter.activity.startActivity(intent);
     }
 }

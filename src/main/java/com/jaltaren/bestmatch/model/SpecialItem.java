@@ -1,35 +1,11 @@
 package com.jaltaren.bestmatch.model;
 
 /**
- * An outfit inside a special album.
+ * An outfit inside a special album: the same fields as any outfit cell.
  */
-public class SpecialItem {
-
-	private String picUrl;
-	private String love;
-	private String contentId;
-	private String countNum;
+public class SpecialItem extends MatchChoiceBean {
 
 	public SpecialItem(String picUrl, String love, String contentId, String countNum) {
-		this.picUrl = picUrl;
-		this.love = love;
-		this.contentId = contentId;
-		this.countNum = countNum;
-	}
-
-	public String getPicUrl() {
-		return picUrl;
-	}
-
-	public String getLove() {
-		return love;
-	}
-
-	public String getContentId() {
-		return contentId;
-	}
-
-	public String getCountNum() {
-		return countNum;
+		super(picUrl, love, contentId, countNum);
 	}
 }

@@ -14,6 +14,7 @@ import com.jaltaren.bestmatch.model.UserInfo;
 import com.jaltaren.bestmatch.state.ApiUrls;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -33,57 +34,27 @@ public class DataHelper {
 
 	/** Match's style names and Find's hot tags and category texts. */
 	public List<MatchItem> fetchProducts(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<MatchItem> items = new ArrayList<MatchItem>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new MatchItem(o.getString("title"), o.getString("cun")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new MatchItem(o.getString("title"), o.getString("cun")));
 	}
 
 	/** A page of choice outfits, or a page of one style's outfits. */
 	public List<MatchChoiceBean> getStyleItems(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<MatchChoiceBean> items = new ArrayList<MatchChoiceBean>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new MatchChoiceBean(o.getString("pic"), o.getString("love"), o.getString("content_id"), o.getString("count")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new MatchChoiceBean(o.getString("pic"), o.getString("love"), o.getString("content_id"), o.getString("count")));
 	}
 
 	/** A page of special albums. */
 	public List<MatchChoiceName> getChangeItems(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<MatchChoiceName> items = new ArrayList<MatchChoiceName>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new MatchChoiceName(o.getString("title"), o.getString("col_album_id"), o.getString("pic")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new MatchChoiceName(o.getString("title"), o.getString("col_album_id"), o.getString("pic")));
 	}
 
 	/** The outfits of one album. */
 	public List<SpecialItem> getSpecialItems(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<SpecialItem> items = new ArrayList<SpecialItem>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new SpecialItem(o.getString("pic"), o.getString("love"), o.getString("content_id"), o.getString("count")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new SpecialItem(o.getString("pic"), o.getString("love"), o.getString("content_id"), o.getString("count")));
 	}
 
 	/** The products of one outfit. */
 	public List<ChoiceItem> getChoiceItems(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<ChoiceItem> items = new ArrayList<ChoiceItem>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new ChoiceItem(o.getString("id"), o.getString("title"), o.getString("pic"), o.getString("price")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new ChoiceItem(o.getString("id"), o.getString("title"), o.getString("pic"), o.getString("price")));
 	}
 
 	/** The lottery banners; each carries the answer's three lottery values. */
@@ -128,23 +99,26 @@ public class DataHelper {
 
 	/** Buy's banners of one category. */
 	public List<AdInfo> loadAdList(Context context, String url) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<AdInfo> items = new ArrayList<AdInfo>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new AdInfo(o.getString("title"), o.getString("pic"), o.getString("link")));
-		}
-		return items.isEmpty() ? null : items;
+		return list(get(url), o -> new AdInfo(o.getString("title"), o.getString("pic"), o.getString("link")));
 	}
 
 	/** Buy's products of one category. */
 	public List<Product> loadProductList(String url, Context context) throws Exception {
-		JSONArray rows = new JSONArray(get(url));
-		List<Product> items = new ArrayList<Product>();
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject o = rows.getJSONObject(i);
-			items.add(new Product(o.getString("id"), o.getString("title"), o.getString("pic"), o.getString("price"),
+		return list(get(url), o -> new Product(o.getString("id"), o.getString("title"), o.getString("pic"), o.getString("price"),
 					o.getString("oprice"), o.getString("source"), o.getString("cid"), o.getString("sales"), null));
+	}
+
+	/** One row of a list answer. */
+	private interface Row<T> {
+		T read(JSONObject o) throws JSONException;
+	}
+
+	/** The rows of a JSON array answer, or null when it has none. */
+	private static <T> List<T> list(String body, Row<T> row) throws JSONException {
+		JSONArray rows = new JSONArray(body);
+		List<T> items = new ArrayList<T>();
+		for (int i = 0; i < rows.length(); i++) {
+			items.add(row.read(rows.getJSONObject(i)));
 		}
 		return items.isEmpty() ? null : items;
 	}
