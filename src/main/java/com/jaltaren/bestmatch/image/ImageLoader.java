@@ -7,10 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.jaltaren.bestmatch.net.DataHelper;
 
 /**
  * Shows the stub drawable at once, downloads the picture on a worker thread and then shows it on
@@ -43,7 +40,7 @@ public class ImageLoader {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					byte[] bytes = download(url);
+					byte[] bytes = DataHelper.fetch(url);
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
@@ -71,23 +68,5 @@ public class ImageLoader {
 				}
 			}
 		}).start();
-	}
-
-	private byte[] download(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		try {
-			if (connection.getResponseCode() != 200) {
-				throw new Exception("HTTP " + connection.getResponseCode() + " for " + url);
-			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			connection.disconnect();
-		}
 	}
 }

@@ -125,6 +125,11 @@ public class DataHelper {
 
 	/** The body of a 200 answer as UTF-8 text. */
 	private String get(String url) throws IOException {
+		return new String(fetch(url), "UTF-8");
+	}
+
+	/** The body of a 200 answer; anything else throws. ImageLoader fetches its pictures here too. */
+	public static byte[] fetch(String url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			if (connection.getResponseCode() != 200) {
@@ -136,7 +141,7 @@ public class DataHelper {
 			for (int n; (n = in.read(buffer)) > 0;) {
 				out.write(buffer, 0, n);
 			}
-			return out.toString("UTF-8");
+			return out.toByteArray();
 		} finally {
 			connection.disconnect();
 		}
