@@ -3,15 +3,25 @@ package com.jaltaren.bestmatch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TabHost;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTabHost;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -32,6 +42,37 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
+	}
+
+	/** The data file the API stand-in serves. */
+	static JSONObject data() throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
+	}
+
+	/** Restarts the API stand-in on the given data. */
+	static void serve(JSONObject data) throws Exception {
+		Path file = Files.createTempFile("data", ".json");
+		Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+		ApiServer.stop();
+		System.setProperty("apistub.data", file.toString());
+		try {
+			System.setProperty("http.proxyPort", String.valueOf(ApiServer.start(0)));
+		} finally {
+			System.clearProperty("apistub.data");
+		}
+	}
+
+	/** Points the app at a closed loopback port: every load fails. */
+	static void serverDown() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		}
+	}
+
+	/** The device has no network. */
+	static void offline(Context context) {
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 	}
 
 	/** Runs the main looper, letting worker threads post to it, until the condition holds. */

@@ -90,11 +90,11 @@ public class DataHelperTest extends AppTestBase {
 	}
 
 	@Test
-	public void errorsThrow() {
+	public void errorsThrow() throws Exception {
 		// 404 (unknown product), a body of the wrong shape, and no server at all
 		assertThrows(Exception.class, () -> helper.fetchTitle(context, "nope"));
 		assertThrows(Exception.class, () -> helper.fetchProducts(context, ApiUrls.switchUrl));
-		System.setProperty("http.proxyPort", "1");
+		serverDown();
 		assertThrows(Exception.class, () -> helper.fetchChoiceData(context));
 	}
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -21,44 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest extends AppTestBase {
 
 	private static final String NO_NETWORK = "网络未打开！请检查网络连接...";
-
-	private static JSONObject data() throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8));
-	}
-
-	/** Restarts the API stand-in on the given data. */
-	private static void serve(JSONObject data) throws Exception {
-		Path file = Files.createTempFile("find", ".json");
-		Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-		ApiServer.stop();
-		System.setProperty("apistub.data", file.toString());
-		try {
-			System.setProperty("http.proxyPort", String.valueOf(ApiServer.start(0)));
-		} finally {
-			System.clearProperty("apistub.data");
-		}
-	}
-
-	/** Points the app at a closed loopback port: every load fails. */
-	private static void serverDown() throws IOException {
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
-		}
-	}
 
 	private static View text(FindActivity find, String name) {
 		return find.findViewById(find.getResources().getIdentifier(name, "id", find.getPackageName()));
@@ -90,7 +56,7 @@ public class FindTabTest extends AppTestBase {
 		assertEquals(ApiUrls.searchTaobaoUrl + "%E7%A2%8E%E8%8A%B1+%E8%BF%9E%E8%A1%A3%E8%A3%99", page.getStringExtra("url"));
 		assertEquals("搜索：碎花 连衣裙", page.getStringExtra("titleContent"));
 
-		shadowOf((ConnectivityManager) find.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		offline(find);
 		find.findViewById(R.id.tv_btn).performClick();
 		assertNull(shadowOf(find).getNextStartedActivity());
 		assertEquals("网络未打开！请检查网络情况...", ShadowToast.getTextOfLatestToast());

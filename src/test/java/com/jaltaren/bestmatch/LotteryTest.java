@@ -209,7 +209,7 @@ public class LotteryTest extends AppTestBase {
 	public void failedAndRefusedJoin() throws Exception {
 		HuodongDetailsActivity details = details(changePage());
 		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
+		serverDown();
 		details.actionButton.performClick();
 		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("抱歉！当前网络不稳定，参与抽奖失败"));
 		assertEquals(View.GONE, details.itemLayout.getVisibility());

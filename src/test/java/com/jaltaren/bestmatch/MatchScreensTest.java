@@ -1,7 +1,6 @@
 package com.jaltaren.bestmatch;
 
 import static com.jaltaren.bestmatch.MatchTabTest.END;
-import static com.jaltaren.bestmatch.MatchTabTest.deadServer;
 import static com.jaltaren.bestmatch.MatchTabTest.pull;
 import static com.jaltaren.bestmatch.MatchTabTest.scrollToEnd;
 import static com.jaltaren.bestmatch.MatchTabTest.text;
@@ -181,12 +180,12 @@ public class MatchScreensTest extends AppTestBase {
 
 	/** Failed loads (1001) on each screen do what its handler says. */
 	@Test
-	public void failedLoadsOnTheScreens() {
+	public void failedLoadsOnTheScreens() throws Exception {
 		MatchActivity match = matchWithStyles();
 		match.findViewById(R.id.tv1_2).performClick();
 		Match_StyleActivity style = follow(match);
 		waitUntil(() -> style.adapter != null && match.styleAdapter != null);
-		deadServer();
+		serverDown();
 
 		// a failed first page only warns
 		ShadowToast.reset();

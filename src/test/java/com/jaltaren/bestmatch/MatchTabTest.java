@@ -7,11 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -241,8 +239,8 @@ public class MatchTabTest extends AppTestBase {
 
 	/** Error paths: a style tap before the styles load warns; a failed load (1001) hides the special loading view. */
 	@Test
-	public void failedLoadsOnTheMatchTab() {
-		deadServer();
+	public void failedLoadsOnTheMatchTab() throws Exception {
+		serverDown();
 		MatchActivity match = openTab("match");
 		match.findViewById(R.id.tv_style).performClick();
 		match.findViewById(R.id.tv1_1).performClick();
@@ -278,15 +276,5 @@ public class MatchTabTest extends AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 400, 0));
-	}
-
-	static void offline(Activity activity) {
-		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
-	}
-
-	/** Sends the app's requests to a loopback port where nothing listens. */
-	static void deadServer() {
-		System.setProperty("http.proxyPort", "1");
 	}
 }

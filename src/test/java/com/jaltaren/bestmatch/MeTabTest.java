@@ -22,13 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
-import apistub.ApiServer;
 
 /** The Me tab, its pages and the favourites: jobs 8 and 9 of issue 7, merchant status rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,27 +83,18 @@ public class MeTabTest extends AppTestBase {
 	/** Job 8: a closed status answers "尚未开放..." and opens nothing. */
 	@Test
 	public void merchantSignUpWhenClosed() throws Exception {
-		ApiServer.stop();
-		Path data = Files.createTempFile("data", ".json");
-		Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)
-				.replace("\"merchantOpen\": true", "\"merchantOpen\": false").getBytes(StandardCharsets.UTF_8));
-		System.setProperty("apistub.data", data.toString());
-		System.setProperty("http.proxyPort", String.valueOf(ApiServer.start(0)));
-		System.clearProperty("apistub.data");
+		serve(data().put("merchantOpen", false));
 		MeActivity me = openTab("me");
 		waitUntil(() -> me.flagTwo);
 		me.findViewById(R.id.tv_recom).performClick();
 		assertEquals("尚未开放...", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(me).getNextStartedActivity());
-		Files.delete(data);
 	}
 
 	/** Error path: the status request fails: 1001 toast, and sign-up keeps answering "请稍后...". */
 	@Test
 	public void merchantStatusFailure() throws Exception {
-		try (ServerSocket closed = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		}
+		serverDown();
 		MeActivity me = openTab("me");
 		me.findViewById(R.id.tv_recom).performClick();
 		assertEquals("请稍后...", ShadowToast.getTextOfLatestToast());
