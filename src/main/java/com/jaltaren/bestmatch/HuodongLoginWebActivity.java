@@ -92,8 +92,8 @@ public class HuodongLoginWebActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
-		// Returning true for every key code consumes all key presses, not only back.
-		return true;
+		// Only back is consumed; other keys get the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

@@ -27,8 +27,8 @@ class LoginWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Every URL ends up here and true is always returned, so the WebView never follows a link by
-	 * itself.
+	 * A URL with "token" is handled here and true is returned; the WebView follows any other link
+	 * by itself.
 	 */
 	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
 		// The app id is appended with "&", so the URL should already carry a query: "a?x=1"
@@ -49,6 +49,6 @@ class LoginWebViewClient extends WebViewClient {
 				this.activity.itemLayout.setVisibility(8);
 			}
 		}
-		return true;
+		return i > 0;
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaltaren.bestmatch.state.ApiUrls;
+import com.jaltaren.bestmatch.util.UrlEncoder;
 
 /**
  * Opens a new WebActivity that searches for the current page title.
@@ -22,8 +23,8 @@ class SearchClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, WebActivity.class);
         // set search flag
         intent.putExtra("flag", 2002);
-        // set search url, concatenated with page title
-        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.searchTaobaoUrl)).append(activity.pageTitle).toString());
+        // set search url, concatenated with the encoded page title
+        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.searchTaobaoUrl)).append(UrlEncoder.encode(activity.pageTitle)).toString());
         // set title shown by the new activity
         intent.putExtra("titleContent", "搜索：" + activity.pageTitle);
         // invoke search

@@ -18,19 +18,20 @@ class SpecialMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1001:
-			// Unlike 1007 with null items, this path hides the loading layout before the toast.
+			// As with 1007 and null items, the loading layout is hidden before the toast.
 			activity.loadingLayout.setVisibility(View.GONE);
 			Toast.makeText(activity.getApplicationContext(), "当前网络无数据可加载...",
 					Toast.LENGTH_LONG).show();
 			break;
 		case 1007:
-			// Null items keep the loading layout shown and use a different message from 1001.
+			// Null items hide the loading layout too, with a different message from 1001.
 			if (activity.items != null) {
 				activity.adapter = new SpecialAdapter(
 						activity, activity.items);
 				activity.listView.setAdapter(activity.adapter);
 				activity.loadingLayout.setVisibility(View.GONE);
 			} else {
+				activity.loadingLayout.setVisibility(View.GONE);
 				Toast.makeText(activity.getApplicationContext(),
 						"抱歉，目前网络不稳定...", Toast.LENGTH_LONG).show();
 			}

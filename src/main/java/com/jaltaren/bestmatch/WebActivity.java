@@ -182,7 +182,7 @@ public class WebActivity extends Activity {
                         g.SMS, g.RENREN,
                         g.SINA, g.TENCENT);
                 shareService.a(shareText);
-                shareService.a((UMediaObject) new UMImage(WebActivity.this, url));
+                shareService.a((UMediaObject) new UMImage(WebActivity.this, product.getImageUrl()));
                 //check collect or not
                 favoriteStore = new com.jaltaren.bestmatch.db.CollectStore(this);
                 if (favoriteStore.getProduct(product.getId()) != null) {

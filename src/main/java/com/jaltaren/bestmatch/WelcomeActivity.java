@@ -14,6 +14,7 @@ public class WelcomeActivity extends Activity {
      * Milliseconds passed to postDelayed, so 2000 is 2 seconds.
      */
     private final int splashDelay = 2000; // 欢迎页面持续时长
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,21 +35,20 @@ public class WelcomeActivity extends Activity {
     public void onResume() {
         super.onResume();
 
-        // This only ever sets the flag to true. With no network, whatever value was stored earlier
-        // stays.
+        // The flag tells whether the network was available at the last resume.
         if (ActivityUtil.isNetworkAvailable(getApplicationContext())) {
             ScreenUtils.setFlag(true);
         } else {
+            ScreenUtils.setFlag(false);
             Toast.makeText(getApplicationContext(), "网络未打开！正在读取历史缓存浏览...", Toast.LENGTH_LONG).show();
         }
 
-        // This runs on every resume, so each return to this screen posts another delayed
-        // WelcomeJumpTask.
+        // This runs on every resume; onPause removes the pending WelcomeJumpTask, so only one
+        // is ever waiting.
         scheduleNavigation();
     }
 
     private void scheduleNavigation() {
-        Handler handler = new Handler();
         Runnable runnable = new WelcomeJumpTask(this);
         handler.postDelayed(runnable, splashDelay);
     }
@@ -56,5 +56,6 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }

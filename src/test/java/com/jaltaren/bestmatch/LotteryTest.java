@@ -95,7 +95,7 @@ public class LotteryTest extends AppTestBase {
 		assertTrue(again.isFinishing());
 	}
 
-	/** Jobs 1 and 2 when not both values are "true": the login page, and a token URL reloads it. */
+	/** Jobs 1 and 2 when not both values are "true": the login page, whose links the page follows, and a token URL reloads it. */
 	@Test
 	public void loginPageWithoutToken() {
 		MatchActivity match = changePage();
@@ -103,6 +103,8 @@ public class LotteryTest extends AppTestBase {
 		HuodongLoginWebActivity login = tapBanner(match);
 		assertEquals(ApiUrls.loginUrl, shadowOf(web(login)).getLastLoadedUrl());
 		assertEquals(View.GONE, login.itemLayout.getVisibility());
+		assertFalse(shadowOf(web(login)).getWebViewClient().shouldOverrideUrlLoading(web(login),
+				"https://m.dealsportal.example/user/register/"));
 		shadowOf(web(login)).getWebViewClient().shouldOverrideUrlLoading(web(login), TOKEN_URL);
 		assertEquals(ApiUrls.loginUrl, shadowOf(web(login)).getLastLoadedUrl());
 		assertEquals(View.GONE, login.itemLayout.getVisibility());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -39,5 +40,19 @@ public class StartTest extends AppTestBase {
 		tabBar.findViewById(R.id.radio_find).performClick();
 		assertEquals("find", ScreenUtils.getTabHost().getCurrentTabTag());
 		assertTrue(currentTab(tabHost) instanceof FindActivity);
+	}
+
+	/** Leaving the welcome screen cancels its jump; coming back schedules just one. */
+	@Test
+	public void welcomeJumpsOnceAfterLeavingAndComingBack() {
+		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertTrue(shadowOf(controller.get()).getNextStartedActivity() != null);
+		assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+		WelcomeActivity left = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(null, shadowOf(left).getNextStartedActivity());
 	}
 }

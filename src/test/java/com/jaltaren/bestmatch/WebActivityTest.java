@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,7 +71,8 @@ public class WebActivityTest extends AppTestBase {
 		web.popLayout.performClick();
 		WebActivity search = follow(web);
 		assertEquals("搜索：碎花连衣裙", title(search));
-		assertEquals(ApiUrls.searchTaobaoUrl + "碎花连衣裙", shadowOf(search.webView).getLastLoadedUrl());
+		assertEquals(ApiUrls.searchTaobaoUrl + "%E7%A2%8E%E8%8A%B1%E8%BF%9E%E8%A1%A3%E8%A3%99",
+				shadowOf(search.webView).getLastLoadedUrl());
 		assertEquals(View.INVISIBLE, search.findViewById(R.id.collect).getVisibility());
 		assertEquals(View.INVISIBLE, search.findViewById(R.id.share).getVisibility());
 
@@ -98,7 +100,7 @@ public class WebActivityTest extends AppTestBase {
 		assertNull(store.getProduct(product.getId()));
 	}
 
-	/** Job 3: share hands the product's text and link to Android's chooser. */
+	/** Job 3: share hands the product's text, link and image to Android's chooser. */
 	@Test
 	public void shareOpensChooser() {
 		WebActivity web = openProduct();
@@ -110,6 +112,7 @@ public class WebActivityTest extends AppTestBase {
 		String text = send.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text, text.contains("只要89.00元哦！") && text.contains("法式碎花连衣裙")
 				&& text.contains(shadowOf(web.webView).getLastLoadedUrl()));
+		assertEquals(Uri.parse(web.product.getImageUrl()), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	/** Job 4: back, forward, reload, close, the pop-up's close icon, the Back key and outside links. */

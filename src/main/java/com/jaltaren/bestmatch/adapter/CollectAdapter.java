@@ -130,13 +130,13 @@ public class CollectAdapter extends BaseAdapter {
     }
 
     /**
-     * Parses the price and formats it with one decimal place, e.g. "12" gives "12.0". "0.5" gives
-     * ".5", because "#" drops a leading zero. Non-numeric text throws NumberFormatException and
-     * null throws NullPointerException.
+     * Parses the price and formats it with one decimal place, e.g. "12" gives "12.0" and "0.5"
+     * gives "0.5". Non-numeric text throws NumberFormatException and null throws
+     * NullPointerException.
      */
     public String formatPrice(String oldPrice) {
         double price = Double.parseDouble(oldPrice);
-        DecimalFormat myFormatter = new DecimalFormat("#.0");
+        DecimalFormat myFormatter = new DecimalFormat("0.0");
         String newPrice = myFormatter.format(price);
         return newPrice;
     }

@@ -116,6 +116,7 @@ public class CollectStore {
     		bestMatchProduct=new Product(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), null, null, null);
     		cursor.moveToNext();
     	}
+    	cursor.close();
     	db.close();
     	return bestMatchProduct;
     }
@@ -135,6 +136,8 @@ public class CollectStore {
         	guesList.add(guess);
         	cursor.moveToNext();
     	}
+    	cursor.close();
+    	db.close();
     	return guess!=null?guesList:null;
     }
     
@@ -153,6 +156,7 @@ public class CollectStore {
     		productList.add(product);
         	cursor.moveToNext();
         }
+    	cursor.close();
     	db.close();
     	return product!=null?productList:null;
     }
@@ -180,6 +184,7 @@ public class CollectStore {
         	messageList.add(message);
         	cursor.moveToNext();
     	}
+    	cursor.close();
     	db.close();
     	return message!=null?messageList:null;
     }
@@ -224,6 +229,7 @@ public class CollectStore {
         	loveList.add(love);
         	cursor.moveToNext();
     	}
+    	cursor.close();
     	db.close();
     	return love!=null?loveList:null;
     }
@@ -240,6 +246,7 @@ public class CollectStore {
     		love=new MatchChoiceBean(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
         	cursor.moveToNext();
     	}
+    	cursor.close();
     	db.close();
     	return love;
     }
