@@ -113,7 +113,6 @@ public class BuyTabTest extends AppTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
 	}
 
-	// Job 1
 	@Test
 	public void categoryTapMarksItAndLoadsItsProducts() throws Exception {
 		BuyActivity buy = openBuy();
@@ -147,7 +146,6 @@ public class BuyTabTest extends AppTestBase {
 		settle(buy, () -> strip.getScrollX() > 0 && strip.getScrollX() == header.getChildAt(2).getLeft());
 	}
 
-	// Job 2
 	@Test
 	public void bannersFillThePagerMoveOnAndOpenTheirPage() throws Exception {
 		String zt = "http://cloud.shopcloud.example/yunying/zt/";
@@ -185,7 +183,6 @@ public class BuyTabTest extends AppTestBase {
 		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 3
 	@Test
 	public void productsShowTwoToARowAndOpenTheirPage() throws Exception {
 		BuyActivity buy = openBuy();
@@ -213,7 +210,6 @@ public class BuyTabTest extends AppTestBase {
 		assertEquals("复古方扣单鞋", ((Product) page.getSerializableExtra("bean")).getTitle());
 	}
 
-	// Job 4
 	@Test
 	public void pullReloadsAndTopButtonGoesToTheFirstRow() throws Exception {
 		BuyActivity buy = openBuy();
@@ -236,7 +232,6 @@ public class BuyTabTest extends AppTestBase {
 		settle(buy, () -> buy.listView.getFirstVisiblePosition() == 1 && buy.listView.getChildAt(0).getTop() == 0);
 	}
 
-	// Job 5
 	@Test
 	public void headerTextsOpenTheirPages() throws Exception {
 		BuyActivity buy = openBuy();
@@ -263,7 +258,6 @@ public class BuyTabTest extends AppTestBase {
 		assertTrue(men.isFinishing());
 	}
 
-	// Job 6
 	@Test
 	public void backSwitchesToTheMatchTab() {
 		BuyActivity buy = openTab("buy");

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Issue 4: each kind of answer as DataHelper reads it from the API stand-in, the error path, ImageLoader. */
+/** Each kind of answer as DataHelper reads it from the API stand-in, the error path, ImageLoader. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHelperTest extends AppTestBase {
 

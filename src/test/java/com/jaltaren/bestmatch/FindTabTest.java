@@ -39,7 +39,6 @@ public class FindTabTest extends AppTestBase {
 		assertEquals(view, 1, style.getIntExtra("flag", 0));
 	}
 
-	// Job 7
 	@Test
 	public void searchOpensTheSearchPage() {
 		FindActivity find = openTab("find");
@@ -74,7 +73,6 @@ public class FindTabTest extends AppTestBase {
 		}
 	}
 
-	// Job 8
 	@Test
 	public void everyTagOpensItsStyle() throws Exception {
 		FindActivity find = openTab("find");
@@ -116,7 +114,6 @@ public class FindTabTest extends AppTestBase {
 		assertEquals(NO_NETWORK, ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 9
 	@Test
 	public void backSwitchesToTheBuyTab() {
 		FindActivity find = openTab("find");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 8: the lottery, from a banner of the Match tab's change page to a joined prize. */
+/** The lottery, from a banner of the Match tab's change page to a joined prize. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest extends AppTestBase {
 
@@ -81,7 +81,7 @@ public class LotteryTest extends AppTestBase {
 		new DataHelper().joinLottery(details, ApiUrls.choujiangDbUrl + "&phone=13812345678&app_oid=elsewhere");
 	}
 
-	/** Job 1: both values "true" load the lottery page; the back button and the Back key close it. */
+	/** Both values "true" load the lottery page; the back button and the Back key close it. */
 	@Test
 	public void loginPageOpensFromBanner() {
 		MatchActivity match = changePage();
@@ -95,7 +95,7 @@ public class LotteryTest extends AppTestBase {
 		assertTrue(again.isFinishing());
 	}
 
-	/** Jobs 1 and 2 when not both values are "true": the login page, whose links the page follows, and a token URL reloads it. */
+	/** When not both values are "true": the login page, whose links the page follows, and a token URL reloads it. */
 	@Test
 	public void loginPageWithoutToken() {
 		MatchActivity match = changePage();
@@ -113,7 +113,7 @@ public class LotteryTest extends AppTestBase {
 		assertFalse(login.isFinishing());
 	}
 
-	/** Job 2: a token URL shows the spinner, checks the user 0.5 s later and opens the details. */
+	/** A token URL shows the spinner, checks the user 0.5 s later and opens the details. */
 	@Test
 	public void tokenUrlOpensDetails() {
 		HuodongLoginWebActivity login = tapBanner(changePage());
@@ -142,7 +142,7 @@ public class LotteryTest extends AppTestBase {
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
-	/** Job 3 and the open button state: the prize, its picture, "我要抽奖". */
+	/** The prize details and the open button state: the prize, its picture, "我要抽奖". */
 	@Test
 	public void detailsShowPrize() {
 		HuodongDetailsActivity details = details(changePage());
@@ -180,7 +180,7 @@ public class LotteryTest extends AppTestBase {
 		assertEquals(View.GONE, joined.itemLayout.getVisibility());
 	}
 
-	/** Job 4: offline a tap does nothing; the join, then 0.2 s later the new count; once joined, a toast. */
+	/** Offline a tap does nothing; the join, then 0.2 s later the new count; once joined, a toast. */
 	@Test
 	public void joinOnce() {
 		HuodongDetailsActivity details = details(changePage());
@@ -206,7 +206,7 @@ public class LotteryTest extends AppTestBase {
 		assertEquals("您已参与抽奖", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 4's refusal and the failed join (1001): each hides the spinner with its toast. */
+	/** The join refused and the failed join (1001): each hides the spinner with its toast. */
 	@Test
 	public void failedAndRefusedJoin() throws Exception {
 		HuodongDetailsActivity details = details(changePage());
@@ -225,7 +225,7 @@ public class LotteryTest extends AppTestBase {
 		assertEquals("已参与抽奖", text(details, R.id.tv_btn));
 	}
 
-	/** Job 5: the WeChat text opens WeChat or says it is missing; the back button closes. */
+	/** The WeChat text opens WeChat or says it is missing; the back button closes. */
 	@Test
 	public void weixinAndBack() {
 		HuodongDetailsActivity details = details(changePage());

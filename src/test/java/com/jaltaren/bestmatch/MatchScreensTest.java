@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens behind the Match tab (issue 5, jobs 7-9) and their failed loads. */
+/** The screens behind the Match tab and their failed loads. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest extends AppTestBase {
 
@@ -37,7 +37,7 @@ public class MatchScreensTest extends AppTestBase {
 		return match;
 	}
 
-	/** Job 7: a style's outfits page by page, end, top, pull, a cell, back. */
+	/** A style's outfits page by page, end, top, pull, a cell, back. */
 	@Test
 	public void styleScreenPagesRefreshesAndOpensAnOutfit() {
 		MatchActivity match = matchWithStyles();
@@ -76,7 +76,7 @@ public class MatchScreensTest extends AppTestBase {
 		assertTrue(style.isFinishing());
 	}
 
-	/** Job 8 on Match_ChoiceActivity: header, products, a product's page, collect kept and listed. */
+	/** Match_ChoiceActivity: header, products, a product's page, collect kept and listed. */
 	@Test
 	public void choiceScreenShowsProductsAndCollectsTheOutfit() {
 		MatchActivity match = openTab("match");
@@ -123,7 +123,7 @@ public class MatchScreensTest extends AppTestBase {
 		assertNull(new CollectStore(reopened).getLoveByContentId("1001"));
 	}
 
-	/** Job 8 on Match_Style_CatActivity: its products and the collect with the outfit's count. */
+	/** Match_Style_CatActivity: its products and the collect with the outfit's count. */
 	@Test
 	public void styleCatScreenShowsProductsAndCollectsTheOutfit() {
 		MatchActivity match = matchWithStyles();
@@ -148,7 +148,7 @@ public class MatchScreensTest extends AppTestBase {
 		assertNull(new CollectStore(cat).getLoveByContentId("1001"));
 	}
 
-	/** Job 9: an album's outfits, a cell, top, back. */
+	/** An album's outfits, a cell, top, back. */
 	@Test
 	public void specialScreenShowsTheAlbumsOutfits() {
 		MatchActivity match = openTab("match");

@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The Match tab (issue 5, jobs 1-6) against the API stand-in. */
+/** The Match tab against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTabTest extends AppTestBase {
 
 	static final String END = "亲！我们已经到底了...";
 
-	/** Job 1, and the rule that the choice list stops after page 3. */
+	/** The choice page, and the rule that it stops after page 3. */
 	@Test
 	public void choicePageLoadsThreePagesRefreshesAndOpensAnOutfit() {
 		MatchActivity match = openTab("match");
@@ -80,7 +80,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals(View.VISIBLE, footer(list).getVisibility());
 	}
 
-	/** Job 2: every style text opens its own style. */
+	/** Every style text opens its own style. */
 	@Test
 	public void eachStyleTextOpensItsStyle() {
 		MatchActivity match = openTab("match");
@@ -111,7 +111,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals(ids.length, opened.size());
 	}
 
-	/** Job 3, and the rule that the first page builds the adapter and later pages append. */
+	/** The special page, and the rule that the first page builds the adapter and later pages append. */
 	@Test
 	public void specialPageLoadsMoreFromTheFooterRefreshesAndOpensAnAlbum() {
 		MatchActivity match = openTab("match");
@@ -145,7 +145,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals("201", intent.getStringExtra("col_album_id"));
 	}
 
-	/** Job 4: the lottery banners on each resume and on a pull; a banner opens the login page. */
+	/** The lottery banners on each resume and on a pull; a banner opens the login page. */
 	@Test
 	public void changePageLoadsBannersOnResumeAndPullAndOpensTheLottery() {
 		ScreenUtils.setValueA(null);
@@ -182,7 +182,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals("目前网络不稳定，请稍后再试...", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 5: tab texts and swipes switch page and bar; the stored dot flag clears for good. */
+	/** Tab texts and swipes switch page and bar; the stored dot flag clears for good. */
 	@Test
 	public void tabsSwitchPagesAndTheDotFlagClearsOnTheChangePage() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("hdFlag", Context.MODE_PRIVATE).edit()
@@ -213,7 +213,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals(R.drawable.navigation_bar_03, background(againBar));
 	}
 
-	/** Job 6: community page (offline: toast), jifen icon from the switch, Back twice exits. */
+	/** Community page (offline: toast), jifen icon from the switch, Back twice exits. */
 	@Test
 	public void communityJifenAndBackTwice() {
 		MatchActivity match = openTab("match");

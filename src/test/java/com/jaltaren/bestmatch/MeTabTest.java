@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 
-/** The Me tab, its pages and the favourites: jobs 8 and 9 of issue 7, merchant status rules. */
+/** The Me tab, its pages and the favourites, merchant status rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestBase {
 
@@ -38,7 +38,7 @@ public class MeTabTest extends AppTestBase {
 		assertEquals(title, page.getStringExtra("titleContent"));
 	}
 
-	/** Job 8: the Taobao pages, favourites, contact us, FAQ, settings -> About, back buttons, Back key. */
+	/** The Taobao pages, favourites, contact us, FAQ, settings -> About, back buttons, Back key. */
 	@Test
 	public void meEntriesOpenTheirPages() {
 		MeActivity me = openTab("me");
@@ -72,7 +72,7 @@ public class MeTabTest extends AppTestBase {
 		assertEquals(R.id.radio_buy, ScreenUtils.getRadioGroup().getCheckedRadioButtonId());
 	}
 
-	/** Job 8: merchant sign-up opens its page once the status says open. */
+	/** Merchant sign-up opens its page once the status says open. */
 	@Test
 	public void merchantSignUpWhenOpen() {
 		MeActivity me = openTab("me");
@@ -80,7 +80,7 @@ public class MeTabTest extends AppTestBase {
 		opensPage(me, R.id.tv_recom, 1302, ApiUrls.cloudPromoUrl, "商家报名");
 	}
 
-	/** Job 8: a closed status answers "尚未开放..." and opens nothing. */
+	/** A closed status answers "尚未开放..." and opens nothing. */
 	@Test
 	public void merchantSignUpWhenClosed() throws Exception {
 		serve(data().put("merchantOpen", false));
@@ -104,7 +104,7 @@ public class MeTabTest extends AppTestBase {
 		assertNull(shadowOf(me).getNextStartedActivity());
 	}
 
-	/** Job 9: two pages by title texts and swipes, lists or empty images, rows open, changes show on return. */
+	/** Two pages by title texts and swipes, lists or empty images, rows open, changes show on return. */
 	@Test
 	public void favouritesListStoredOutfitsAndProducts() {
 		MeActivity me = openTab("me");

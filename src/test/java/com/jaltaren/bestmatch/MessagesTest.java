@@ -30,7 +30,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Push messages, the red dot, the message screens and the pushed page: jobs 7, 10, 11, 12 of issue 7. */
+/** Push messages, the red dot, the message screens and the pushed page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends AppTestBase {
 
@@ -56,7 +56,7 @@ public class MessagesTest extends AppTestBase {
 		return follow(me);
 	}
 
-	/** Job 10: the manifest's receiver stores the message with its time, sets the dot, Match in front shows it. */
+	/** The manifest's receiver stores the message with its time, sets the dot, Match in front shows it. */
 	@Test
 	public void pushMessageIsStoredAndShown() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class MessagesTest extends AppTestBase {
 		assertEquals(toasts, ShadowToast.shownToastCount());
 	}
 
-	/** Job 7: a new message shows the red dot; tapping opens the messages and clears it for good. */
+	/** A new message shows the red dot; tapping opens the messages and clears it for good. */
 	@Test
 	public void redDotUntilMessagesOpened() {
 		push("新品上架");
@@ -92,7 +92,7 @@ public class MessagesTest extends AppTestBase {
 		assertEquals(R.drawable.message_bg_selector, resId(again.messageIcon.getBackground()));
 	}
 
-	/** Job 11: newest first, a message's page, delete mode and back, add-QQ, back. */
+	/** Newest first, a message's page, delete mode and back, add-QQ, back. */
 	@Test
 	public void messageListAndContent() {
 		CollectStore store = new CollectStore(RuntimeEnvironment.getApplication());
@@ -163,7 +163,7 @@ public class MessagesTest extends AppTestBase {
 		assertEquals(View.GONE, list.getVisibility());
 	}
 
-	/** Job 12: the pushed page loads "URL"; no extras, the back button and the Back key go to Welcome. */
+	/** The pushed page loads "URL"; no extras, the back button and the Back key go to Welcome. */
 	@Test
 	public void umengPushedPage() {
 		Application app = RuntimeEnvironment.getApplication();

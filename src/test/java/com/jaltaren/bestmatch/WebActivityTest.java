@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
-/** The product page (WebActivity) and the pages it shows for the other flags: jobs 1-6 of issue 7. */
+/** The product page (WebActivity) and the pages it shows for the other flags. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest extends AppTestBase {
 
@@ -52,7 +52,7 @@ public class WebActivityTest extends AppTestBase {
 		return shadowOf(((ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** Job 1: title, url with the device id, collect icon, keyword pop-up (search on tap, hides after 6 s). */
+	/** Title, url with the device id, collect icon, keyword pop-up (search on tap, hides after 6 s). */
 	@Test
 	public void productPageLooksUpKeyword() {
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
@@ -80,7 +80,7 @@ public class WebActivityTest extends AppTestBase {
 		assertTrue(System.currentTimeMillis() - shown > 4000);
 	}
 
-	/** Job 2 and the rule "collect twice keeps one state": a page opened again sees the product stored. */
+	/** Collect and uncollect, and the rule "collect twice keeps one state": a page opened again sees the product stored. */
 	@Test
 	public void collectAndUncollect() {
 		WebActivity web = openProduct();
@@ -100,7 +100,7 @@ public class WebActivityTest extends AppTestBase {
 		assertNull(store.getProduct(product.getId()));
 	}
 
-	/** Job 3: share hands the product's text, link and image to Android's chooser. */
+	/** Share hands the product's text, link and image to Android's chooser. */
 	@Test
 	public void shareOpensChooser() {
 		WebActivity web = openProduct();
@@ -115,7 +115,7 @@ public class WebActivityTest extends AppTestBase {
 		assertEquals(Uri.parse(web.product.getImageUrl()), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
-	/** Job 4: back, forward, reload, close, the pop-up's close icon, the Back key and outside links. */
+	/** Back, forward, reload, close, the pop-up's close icon, the Back key and outside links. */
 	@Test
 	public void navigationButtons() {
 		WebActivity web = openProduct();
@@ -163,7 +163,7 @@ public class WebActivityTest extends AppTestBase {
 		assertTrue(closed.isFinishing());
 	}
 
-	/** Job 5: a download starts DownloadApkService, which saves the file and asks to install it. */
+	/** A download starts DownloadApkService, which saves the file and asks to install it. */
 	@Test
 	public void downloadInPage() {
 		WebActivity web = openProduct();
@@ -187,7 +187,7 @@ public class WebActivityTest extends AppTestBase {
 		assertTrue(file.length() > 0);
 	}
 
-	/** Job 6: the other flags set the title, hide collect and share; only 1302 skips the toast. */
+	/** The other flags set the title, hide collect and share; only 1302 skips the toast. */
 	@Test
 	public void otherFlagsHideCollectAndShare() {
 		MeActivity me = openTab("me");
