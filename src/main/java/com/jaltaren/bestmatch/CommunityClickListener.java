@@ -12,16 +12,15 @@ class CommunityClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	CommunityClickListener(MatchActivity matchactivity) {
+	CommunityClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {
 		// f.b is called before the network check, so it runs even when the page is not opened.
 		f.b(this.activity, "click_weishequ");
-		if (Boolean.valueOf(ActivityUtil.isNetworkAvailable(this.activity))
-				.booleanValue()) {
+		if (ActivityUtil.isNetworkAvailable(this.activity)) {
 			Intent intent = new Intent(this.activity, WebActivity.class);
 			intent.putExtra("flag", 2005);
 			intent.putExtra("url", ApiUrls.wsqUrl);
@@ -29,7 +28,7 @@ class CommunityClickListener implements android.view.View.OnClickListener {
 			this.activity.startActivity(intent);
 		} else {
 			// Without a network, only a long toast is shown and no page opens.
-			Toast.makeText(this.activity, "目前网络不稳定，请稍后再试...", 1).show();
+			Toast.makeText(this.activity, "目前网络不稳定，请稍后再试...", Toast.LENGTH_LONG).show();
 		}
 	}
 }

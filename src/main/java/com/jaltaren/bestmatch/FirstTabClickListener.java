@@ -6,9 +6,9 @@ class FirstTabClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	FirstTabClickListener(MatchActivity matchactivity) {
+	FirstTabClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {

@@ -6,9 +6,9 @@ class FourthTabClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	FourthTabClickListener(MatchActivity matchactivity) {
+	FourthTabClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {

@@ -5,9 +5,9 @@ class LoadMoreListener implements
 
 	final MatchActivity activity;
 
-	LoadMoreListener(MatchActivity matchactivity) {
+	LoadMoreListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

@@ -9,16 +9,16 @@ class LoadMoreTask extends AsyncTask {
 
 	final LoadMoreListener listener;
 
-	LoadMoreTask(LoadMoreListener loadmorelistener) {
+	LoadMoreTask(LoadMoreListener loadMoreListener) {
 		super();
-		this.listener = loadmorelistener;
+		this.listener = loadMoreListener;
 	}
 
-	protected Object doInBackground(Object aobj[]) {
-		return doInBackground((Void[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return doInBackground((Void[]) params);
 	}
 
-	protected Void doInBackground(Void avoid[]) {
+	protected Void doInBackground(Void params[]) {
 		try {
 			Thread.sleep(2000L);
 		} catch (Exception exception) {
@@ -28,11 +28,11 @@ class LoadMoreTask extends AsyncTask {
 		return null;
 	}
 
-	protected void onPostExecute(Object obj) {
-		onPostExecute((Void) obj);
+	protected void onPostExecute(Object result) {
+		onPostExecute((Void) result);
 	}
 
-	protected void onPostExecute(Void void1) {
+	protected void onPostExecute(Void result) {
 		this.listener.activity.loadMorePage();
 		this.listener.activity.choiceListView.a();
 	}

@@ -128,7 +128,7 @@ public class MatchActivity extends Activity {
 	private TextView styleSubText4_3_2;
 	private TextView styleSubText4_3_3;
 
-	private LinearLayout.LayoutParams choiceParams; 
+	private LinearLayout.LayoutParams navigationBarParams; 
 	MultiColumnPullToRefreshListView choiceListView;
 	MyListView changeListView;
 	private ImageView choiceTopImage;
@@ -209,7 +209,7 @@ public class MatchActivity extends Activity {
 		startBackgroundTask();
 		loadFirstPage();
 		loadSpecialData();
-		loadBannerData();
+		loadStyleData();
 
 		bindNavigationClicks();
 		bindChoiceListeners();
@@ -248,8 +248,8 @@ public class MatchActivity extends Activity {
 		navigationBar = (LinearLayout) findViewById(R.id.ll_navigation_bar);
 		// The bar height is one ninth of the screen width. For example, a 720 px wide screen gives
 		// an 80 px tall bar.
-		choiceParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth()/9); 
-		navigationBar.setLayoutParams(choiceParams);
+		navigationBarParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenWidth()/9); 
+		navigationBar.setLayoutParams(navigationBarParams);
 		if (hdFlagShown) {
 			navigationBar.setBackgroundResource(R.drawable.navigation_bar_01_dot);
 		}
@@ -387,17 +387,17 @@ public class MatchActivity extends Activity {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageSelected(int arg0) {
-			selectTab(arg0);
+		public void onPageSelected(int position) {
+			selectTab(position);
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	}
 
@@ -549,7 +549,7 @@ public class MatchActivity extends Activity {
 		new Thread(new MatchSecondaryLoader(this)).start();
 	}
 
-	private void loadBannerData() {
+	private void loadStyleData() {
 		bannerUrl = ApiUrls.fenleiUrl;
 		new Thread(new MatchUserLoader(this)).start();
 	}

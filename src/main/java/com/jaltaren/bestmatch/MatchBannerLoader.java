@@ -4,9 +4,9 @@ class MatchBannerLoader implements Runnable {
 
 	final MatchActivity activity;
 
-	MatchBannerLoader(MatchActivity matchactivity) {
+	MatchBannerLoader(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

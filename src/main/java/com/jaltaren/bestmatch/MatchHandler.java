@@ -2,14 +2,15 @@ package com.jaltaren.bestmatch;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class MatchHandler extends Handler {
 
 	final MatchActivity activity;
 
-	MatchHandler(MatchActivity matchactivity) {
+	MatchHandler(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**
@@ -18,13 +19,13 @@ class MatchHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 1001:
-			this.activity.jifenIcon.setVisibility(8);
+			this.activity.jifenIcon.setVisibility(View.GONE);
 			break;
 		case 1002:
 			if (this.activity.isLoading)
-				this.activity.jifenIcon.setVisibility(0);
+				this.activity.jifenIcon.setVisibility(View.VISIBLE);
 			else {
-				this.activity.jifenIcon.setVisibility(8);
+				this.activity.jifenIcon.setVisibility(View.GONE);
 			}
 			break;
 		}

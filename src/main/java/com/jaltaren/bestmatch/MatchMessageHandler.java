@@ -2,21 +2,21 @@ package com.jaltaren.bestmatch;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.adapter.MatchChangeAdapter;
 import com.jaltaren.bestmatch.adapter.MatchChoiceAdapter;
 import com.jaltaren.bestmatch.adapter.MatchStyleAdapter;
 import com.jaltaren.bestmatch.state.ScreenUtils;
-import com.jaltaren.bestmatch.model.MatchChangeBean;
 
 class MatchMessageHandler extends Handler {
 
 	final MatchActivity activity;
 
-	MatchMessageHandler(MatchActivity matchactivity) {
+	MatchMessageHandler(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**
@@ -26,27 +26,27 @@ class MatchMessageHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 1001:
-			this.activity.specialLoadingLayout.setVisibility(8);
-			Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", 1)
+			this.activity.specialLoadingLayout.setVisibility(View.GONE);
+			Toast.makeText(this.activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG)
 					.show();
 			break;
 		case 104:
 			// Only the first element supplies the three ScreenUtils values. A null list just hides
 			// the loading view and keeps the old adapter.
 			if (this.activity.specialItems != null) {
-				ScreenUtils.setValueA(((MatchChangeBean) this.activity.specialItems
-						.get(0)).getValueA());
-				ScreenUtils.setValueB(((MatchChangeBean) this.activity.specialItems
-						.get(0)).getValueB());
-				ScreenUtils.setValueC(((MatchChangeBean) this.activity.specialItems
-						.get(0)).getValueC());
+				ScreenUtils.setValueA(this.activity.specialItems
+						.get(0).getValueA());
+				ScreenUtils.setValueB(this.activity.specialItems
+						.get(0).getValueB());
+				ScreenUtils.setValueC(this.activity.specialItems
+						.get(0).getValueC());
 				this.activity.changeAdapter = new MatchChangeAdapter(this.activity,
 						this.activity.specialItems);
 				this.activity.changeListView
 						.setAdapter(this.activity.changeAdapter);
-				this.activity.changeLoadingLayout.setVisibility(8);
+				this.activity.changeLoadingLayout.setVisibility(View.GONE);
 			} else {
-				this.activity.changeLoadingLayout.setVisibility(8);
+				this.activity.changeLoadingLayout.setVisibility(View.GONE);
 			}
 			break;
 		case 102:
@@ -55,12 +55,12 @@ class MatchMessageHandler extends Handler {
 						this.activity, this.activity.choiceItems);
 				this.activity.choiceListView
 						.setAdapter(this.activity.choiceAdapter);
-				this.activity.choiceLoadingLayout.setVisibility(8);
-				// choicePage counts loaded pages. The first 102 takes it from 0 to 1, and each
+				this.activity.choiceLoadingLayout.setVisibility(View.GONE);
+				// choicePage counts loaded pages. The first 102 takes it from 1 to 2, and each
 				// 1003 with data adds one. A null list leaves it unchanged.
 				this.activity.choicePage = this.activity.choicePage + 1;
 			} else {
-				this.activity.choiceLoadingLayout.setVisibility(8);
+				this.activity.choiceLoadingLayout.setVisibility(View.GONE);
 			}
 			break;
 		case 101:
@@ -73,29 +73,29 @@ class MatchMessageHandler extends Handler {
 							this.activity.specialParams);
 					this.activity.specialListView
 							.setAdapter(this.activity.styleAdapter);
-					this.activity.specialLoadingLayout.setVisibility(8);
-					this.activity.specialFooterView.setVisibility(0);
-					this.activity.specialFooterProgress.setVisibility(8);
+					this.activity.specialLoadingLayout.setVisibility(View.GONE);
+					this.activity.specialFooterView.setVisibility(View.VISIBLE);
+					this.activity.specialFooterProgress.setVisibility(View.GONE);
 					this.activity.specialPage = this.activity.specialPage + 1;
 				} else {
 					Toast.makeText(this.activity.getApplicationContext(),
-							"当前网络无数据...", 1).show();
-					this.activity.specialLoadingLayout.setVisibility(8);
+							"当前网络无数据...", Toast.LENGTH_LONG).show();
+					this.activity.specialLoadingLayout.setVisibility(View.GONE);
 				}
 			} else if (this.activity.choiceMoreNames != null) {
 				this.activity.choiceNames.addAll(this.activity.choiceMoreNames);
 				// Refreshes the adapter that was built from choiceNames at page 0.
 				this.activity.styleAdapter.notifyDataSetChanged();
-				this.activity.specialLoadingLayout.setVisibility(8);
-				this.activity.specialFooterProgress.setVisibility(8);
+				this.activity.specialLoadingLayout.setVisibility(View.GONE);
+				this.activity.specialFooterProgress.setVisibility(View.GONE);
 				this.activity.specialPage = this.activity.specialPage + 1;
 			} else {
-				Toast.makeText(this.activity.getApplicationContext(), "当前无数据可加载...", 1)
+				Toast.makeText(this.activity.getApplicationContext(), "当前无数据可加载...", Toast.LENGTH_LONG)
 						.show();
 				// When there are no more names, the footer is hidden and specialPage stays where
 				// it is.
-				this.activity.specialFooterView.setVisibility(8);
-				this.activity.specialLoadingLayout.setVisibility(8);
+				this.activity.specialFooterView.setVisibility(View.GONE);
+				this.activity.specialLoadingLayout.setVisibility(View.GONE);
 			}
 			break;
 		case 1003:

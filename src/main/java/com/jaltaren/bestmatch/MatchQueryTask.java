@@ -4,9 +4,9 @@ class MatchQueryTask implements Runnable {
 
 	final MatchActivity activity;
 
-	MatchQueryTask(MatchActivity matchactivity) {
+	MatchQueryTask(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

@@ -14,8 +14,8 @@ class MatchStyleClick28 implements View.OnClickListener {
 
 	final MatchActivity activity;
 
-	MatchStyleClick28(MatchActivity matchactivity) {
-		this.activity = matchactivity;
+	MatchStyleClick28(MatchActivity matchActivity) {
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {
@@ -29,7 +29,7 @@ class MatchStyleClick28 implements View.OnClickListener {
 			activity.startActivity(intent);
 		} else {
 			Toast.makeText(activity.getApplicationContext(),
-					"网络未打开！请检查网络连接...", 1).show();
+					"网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -4,9 +4,9 @@ class MatchUserLoader implements Runnable {
 
 	final MatchActivity activity;
 
-	MatchUserLoader(MatchActivity matchactivity) {
+	MatchUserLoader(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class Match_StyleActivity extends Activity
 
 	/**
 	 * Unlike loadData, this does not show loadingLayout. The URL is built before
-	 * ActivityUtil.prepareLoadMore and the thread start.
+	 * ActivityUtil.onLoadMore and the thread start.
 	 */
 	final void loadMore()
 	{

@@ -25,7 +25,7 @@ import com.umeng.message.PushAgent;
 import java.util.List;
 
 /**
- * Same layout as Match_ChoiceActivity, but it fetches from STYLE_CAT_CONTENT_URL and reads the
+ * Same layout as Match_ChoiceActivity, but it fetches from ApiUrls.spTiquUrl and reads the
  * "count" extra.
  */
 public class Match_Style_CatActivity extends Activity

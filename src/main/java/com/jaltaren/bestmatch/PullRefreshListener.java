@@ -5,9 +5,9 @@ class PullRefreshListener implements
 
 	final MatchActivity activity;
 
-	PullRefreshListener(MatchActivity matchactivity) {
+	PullRefreshListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

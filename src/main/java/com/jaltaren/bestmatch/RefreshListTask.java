@@ -6,16 +6,16 @@ class RefreshListTask extends AsyncTask {
 
 	final RefreshListener listener;
 
-	RefreshListTask(RefreshListener refreshlistener) {
+	RefreshListTask(RefreshListener refreshListener) {
 		super();
-		this.listener = refreshlistener;
+		this.listener = refreshListener;
 	}
 
-	protected Object doInBackground(Object aobj[]) {
-		return doInBackground((Void[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return doInBackground((Void[]) params);
 	}
 
-	protected Void doInBackground(Void avoid[]) {
+	protected Void doInBackground(Void params[]) {
 		try {
 			Thread.sleep(2000L);
 		} catch (Exception exception) {
@@ -25,15 +25,15 @@ class RefreshListTask extends AsyncTask {
 		return null;
 	}
 
-	protected void onPostExecute(Object obj) {
-		onPostExecute((Void) obj);
+	protected void onPostExecute(Object result) {
+		onPostExecute((Void) result);
 	}
 
 	/**
 	 * Runs on the UI thread after the 2-second wait. onRefreshComplete is called only after
 	 * refreshSpecialData returns.
 	 */
-	protected void onPostExecute(Void void1) {
+	protected void onPostExecute(Void result) {
 		this.listener.activity.refreshSpecialData();
 		this.listener.activity.specialListView.onRefreshComplete();
 	}

@@ -5,9 +5,9 @@ class RefreshListener implements
 
 	final MatchActivity activity;
 
-	RefreshListener(MatchActivity matchactivity) {
+	RefreshListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

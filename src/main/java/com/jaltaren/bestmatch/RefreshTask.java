@@ -9,17 +9,17 @@ class RefreshTask extends AsyncTask {
 
 	final PullRefreshListener listener;
 
-	RefreshTask(PullRefreshListener pullrefreshlistener) {
+	RefreshTask(PullRefreshListener pullRefreshListener) {
 		super();
-		this.listener = pullrefreshlistener;
+		this.listener = pullRefreshListener;
 	}
 
-	protected Object doInBackground(Object aobj[]) {
+	protected Object doInBackground(Object params[]) {
 		// This is a raw AsyncTask, so the Object overloads cast and forward to the typed ones.
-		return doInBackground((Void[]) aobj);
+		return doInBackground((Void[]) params);
 	}
 
-	protected Void doInBackground(Void avoid[]) {
+	protected Void doInBackground(Void params[]) {
 		try {
 			Thread.sleep(2000L);
 		} catch (Exception exception) {
@@ -29,11 +29,11 @@ class RefreshTask extends AsyncTask {
 		return null;
 	}
 
-	protected void onPostExecute(Object obj) {
-		onPostExecute((Void) obj);
+	protected void onPostExecute(Object result) {
+		onPostExecute((Void) result);
 	}
 
-	protected void onPostExecute(Void void1) {
+	protected void onPostExecute(Void result) {
 		this.listener.activity.refreshPage();
 		this.listener.activity.choiceListView.d();
 	}

@@ -6,9 +6,9 @@ class ScrollToTopListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	ScrollToTopListener(MatchActivity matchactivity) {
+	ScrollToTopListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {

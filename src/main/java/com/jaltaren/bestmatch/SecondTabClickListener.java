@@ -6,9 +6,9 @@ class SecondTabClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	SecondTabClickListener(MatchActivity matchactivity) {
+	SecondTabClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {

@@ -6,9 +6,9 @@ class SecondTabSelectListener implements android.view.View.OnClickListener {
 
 	final BuyActivity activity;
 
-	SecondTabSelectListener(BuyActivity buyactivity) {
+	SecondTabSelectListener(BuyActivity buyActivity) {
 		super();
-		this.activity = buyactivity;
+		this.activity = buyActivity;
 	}
 
 	/**

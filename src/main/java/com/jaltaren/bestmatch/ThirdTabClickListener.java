@@ -6,9 +6,9 @@ class ThirdTabClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	ThirdTabClickListener(MatchActivity matchactivity) {
+	ThirdTabClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	public void onClick(View view) {
