@@ -25,7 +25,7 @@ class AddQqListener implements View.OnClickListener {
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			Toast.makeText(activity, "未安装手机QQ或安装的版本不支持", 1).show();
+			Toast.makeText(activity, "未安装手机QQ或安装的版本不支持", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -9,8 +9,8 @@ class CollectBackClickListener implements View.OnClickListener {
 
     final Collect_MatchActivity activity;
 
-    CollectBackClickListener(Collect_MatchActivity collect_MatchActivity) {
-        this.activity = collect_MatchActivity;
+    CollectBackClickListener(Collect_MatchActivity collectMatchActivity) {
+        this.activity = collectMatchActivity;
     }
 
     @Override

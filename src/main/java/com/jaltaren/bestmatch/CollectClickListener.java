@@ -22,14 +22,14 @@ class CollectClickListener implements View.OnClickListener {
             activity.collected = false;
             // switch the icon back to the uncollected appearance
             activity.collectButton.setImageResource(R.drawable.web_collect);
-            Toast.makeText(activity, "取消收藏成功", 0).show();
+            Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
         } else {
             // not collected yet - add to the favorite store
             activity.favoriteStore.insertProduct(activity.product.getId(), activity.product.getTitle(), activity.product.getImageUrl(), activity.product.getPrice(), activity.product.getOriginalPrice(), activity.product.getSource());
             activity.collected = true;
             // switch the icon to the collected appearance
             activity.collectButton.setImageResource(R.drawable.web_collect_s);
-            Toast.makeText(activity, "收藏成功", 0).show();
+            Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,8 +9,8 @@ class CollectFirstTabClickListener implements View.OnClickListener {
 
     final Collect_MatchActivity activity;
 
-    CollectFirstTabClickListener(Collect_MatchActivity collect_MatchActivity) {
-        this.activity = collect_MatchActivity;
+    CollectFirstTabClickListener(Collect_MatchActivity collectMatchActivity) {
+        this.activity = collectMatchActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class CollectSecondTabClickListener implements View.OnClickListener {
 
     final Collect_MatchActivity activity;
 
-    CollectSecondTabClickListener(Collect_MatchActivity collect_MatchActivity) {
-        this.activity = collect_MatchActivity;
+    CollectSecondTabClickListener(Collect_MatchActivity collectMatchActivity) {
+        this.activity = collectMatchActivity;
     }
 
     @Override

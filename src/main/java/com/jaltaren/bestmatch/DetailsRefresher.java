@@ -7,9 +7,9 @@ class DetailsRefresher implements Runnable {
 
 	final HuodongDetailsActivity activity;
 
-	DetailsRefresher(HuodongDetailsActivity huodongdetailsactivity) {
+	DetailsRefresher(HuodongDetailsActivity huodongDetailsActivity) {
 		super();
-		this.activity = huodongdetailsactivity;
+		this.activity = huodongDetailsActivity;
 	}
 
 	public void run() {

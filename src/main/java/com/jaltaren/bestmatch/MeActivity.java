@@ -31,13 +31,13 @@ public class MeActivity extends Activity
 
 	private TextView loginText;
 
-	private TextView text11;
-	private TextView text12;
-	private TextView text13;
+	private TextView orderText;
+	private TextView couponText;
+	private TextView favoriteText;
 
-	private TextView text21;
-	private TextView text22;
-	private TextView text23;
+	private TextView historyText;
+	private TextView cartText;
+	private TextView contactText;
 
 	private TextView problemText;
 	private TextView recomText;
@@ -112,13 +112,13 @@ public class MeActivity extends Activity
 
 		loginText = (TextView) this.findViewById(R.id.tv_login);
 
-		text11 = (TextView) this.findViewById(R.id.tv_1_1);
-		text12 = (TextView) this.findViewById(R.id.tv_1_2);
-		text13 = (TextView) this.findViewById(R.id.tv_1_3);
+		orderText = (TextView) this.findViewById(R.id.tv_1_1);
+		couponText = (TextView) this.findViewById(R.id.tv_1_2);
+		favoriteText = (TextView) this.findViewById(R.id.tv_1_3);
 
-		text21 = (TextView) this.findViewById(R.id.tv_2_1);
-		text22 = (TextView) this.findViewById(R.id.tv_2_2);
-		text23 = (TextView) this.findViewById(R.id.tv_2_3);
+		historyText = (TextView) this.findViewById(R.id.tv_2_1);
+		cartText = (TextView) this.findViewById(R.id.tv_2_2);
+		contactText = (TextView) this.findViewById(R.id.tv_2_3);
 
 		problemText = (TextView) this.findViewById(R.id.tv_problem);
 		recomText = (TextView) this.findViewById(R.id.tv_recom);
@@ -133,13 +133,13 @@ public class MeActivity extends Activity
 
 		loginText.setOnClickListener(new MeTaobaoLoginListener(this));
 
-		text11.setOnClickListener(new MeOrderListener(this));
-		text12.setOnClickListener(new MeCouponListener(this));
-		text13.setOnClickListener(new MeFavoriteListener(this));
+		orderText.setOnClickListener(new MeOrderListener(this));
+		couponText.setOnClickListener(new MeCouponListener(this));
+		favoriteText.setOnClickListener(new MeFavoriteListener(this));
 
-		text21.setOnClickListener(new MeHistoryListener(this));
-		text22.setOnClickListener(new MeAddressListener(this));
-		text23.setOnClickListener(new MeContactListener(this));
+		historyText.setOnClickListener(new MeHistoryListener(this));
+		cartText.setOnClickListener(new MeAddressListener(this));
+		contactText.setOnClickListener(new MeContactListener(this));
 
 		problemText.setOnClickListener(new MeFaqListener(this));
 		recomText.setOnClickListener(new MeMerchantListener(this));

@@ -6,9 +6,9 @@ class SetAdapterClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	SetAdapterClickListener(MatchActivity matchactivity) {
+	SetAdapterClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 class StyleItemClickListener implements View.OnClickListener {
@@ -21,10 +20,10 @@ class StyleItemClickListener implements View.OnClickListener {
 		// toast.
 		if (activity.styleItems != null) {
 			// Reads entry 29, the thirtieth item, so the list must hold at least 30 entries.
-			f.b(activity, "match_style", ((MatchItem) activity.styleItems.get(29)).getTitle());
+			f.b(activity, "match_style", activity.styleItems.get(29).getTitle());
 			Intent intent = new Intent(activity, Match_StyleActivity.class);
-			intent.putExtra("title", ((MatchItem) activity.styleItems.get(29)).getTitle());
-			intent.putExtra("cun", ((MatchItem) activity.styleItems.get(29)).getCun());
+			intent.putExtra("title", activity.styleItems.get(29).getTitle());
+			intent.putExtra("cun", activity.styleItems.get(29).getCun());
 			intent.putExtra("flag", 0);
 			activity.startActivity(intent);
 		} else {

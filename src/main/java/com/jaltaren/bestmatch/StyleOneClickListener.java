@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 class StyleOneClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	StyleOneClickListener(MatchActivity matchactivity) {
+	StyleOneClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**
@@ -22,19 +21,19 @@ class StyleOneClickListener implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		if (this.activity.styleItems != null) {
-			f.b(this.activity, "match_style", ((MatchItem) this.activity.styleItems
-							.get(1)).getTitle());
+			f.b(this.activity, "match_style", this.activity.styleItems
+							.get(1).getTitle());
 			Intent intent = new Intent(this.activity, Match_StyleActivity.class);
-			intent.putExtra("title", ((MatchItem) this.activity.styleItems
-					.get(1)).getTitle());
-			intent.putExtra("cun", ((MatchItem) this.activity.styleItems
-					.get(1)).getCun());
+			intent.putExtra("title", this.activity.styleItems
+					.get(1).getTitle());
+			intent.putExtra("cun", this.activity.styleItems
+					.get(1).getCun());
 			intent.putExtra("flag", 0);
 			this.activity.startActivity(intent);
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(),
 					"\u7F51\u7EDC\u672A\u6253\u5F00\uFF01\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5...",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 class StyleSixteenClickListener implements
@@ -12,9 +11,9 @@ class StyleSixteenClickListener implements
 
 	final MatchActivity activity;
 
-	StyleSixteenClickListener(MatchActivity matchactivity) {
+	StyleSixteenClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**
@@ -23,19 +22,19 @@ class StyleSixteenClickListener implements
 	 */
 	public void onClick(View view) {
 		if (this.activity.styleItems != null) {
-			f.b(this.activity, "match_style", ((MatchItem) this.activity.styleItems
-							.get(16)).getTitle());
+			f.b(this.activity, "match_style", this.activity.styleItems
+							.get(16).getTitle());
 			Intent intent = new Intent(this.activity, Match_StyleActivity.class);
-			intent.putExtra("title", ((MatchItem) this.activity.styleItems
-					.get(16)).getTitle());
-			intent.putExtra("cun", ((MatchItem) this.activity.styleItems
-					.get(16)).getCun());
+			intent.putExtra("title", this.activity.styleItems
+					.get(16).getTitle());
+			intent.putExtra("cun", this.activity.styleItems
+					.get(16).getCun());
 			intent.putExtra("flag", 0);
 			this.activity.startActivity(intent);
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(),
 					"\u7F51\u7EDC\u672A\u6253\u5F00\uFF01\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5...",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -49,8 +49,7 @@ public class WelcomeActivity extends Activity {
     }
 
     private void scheduleNavigation() {
-        Runnable runnable = new WelcomeJumpTask(this);
-        handler.postDelayed(runnable, splashDelay);
+        handler.postDelayed(new WelcomeJumpTask(this), splashDelay);
     }
 
     @Override
