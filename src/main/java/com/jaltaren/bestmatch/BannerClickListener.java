@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.util.ActivityUtil;
-import com.jaltaren.bestmatch.model.AdInfo;
 import com.jaltaren.bestmatch.myview.MyViewPager;
 import com.umeng.a.f;
 
@@ -24,21 +23,20 @@ class BannerClickListener implements MyViewPager.OnPageClickListener {
         // ignore clicks while data is loading or banners are missing
         if (!activity.dataSource.isLoading() && activity.bannerItems != null) {
             // get the target URL for the current banner
-            String bannerLink = ((AdInfo) activity.bannerItems.get(activity.bannerIndex)).getLink();
+            String bannerLink = activity.bannerItems.get(activity.bannerIndex).getLink();
             // get the banner title for umeng analytics
-            String bannerTitle = ((AdInfo) activity.bannerItems.get(activity.bannerIndex)).getTitle();
+            String bannerTitle = activity.bannerItems.get(activity.bannerIndex).getTitle();
             // record the click for analytics
-            f.b(activity, "click_ad", "第" + String.valueOf(activity.bannerIndex) + "位图:" + bannerTitle);
+            f.b(activity, "click_ad", "第" + activity.bannerIndex + "位图:" + bannerTitle);
             // open the page in WebActivity if the network is reachable
-            Boolean networkAvailable = Boolean.valueOf(ActivityUtil.isNetworkAvailable(activity.getApplicationContext()));
-            if (networkAvailable.booleanValue()) {
+            if (ActivityUtil.isNetworkAvailable(activity.getApplicationContext())) {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("flag", 2004);
                 intent.putExtra("url", bannerLink);
                 intent.putExtra("titleContent", bannerTitle);
                 activity.startActivity(intent);
             } else {
-                Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
             }
         }
     }

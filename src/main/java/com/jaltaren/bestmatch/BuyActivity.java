@@ -330,7 +330,7 @@ public class BuyActivity extends Activity {
 	}
 
 	private void bindListeners() {
-		bannerPager.setOnSingleTouchListener((new BannerClickListener(this)));
+		bannerPager.setOnSingleTouchListener(new BannerClickListener(this));
 		tabGrid.setOnItemClickListener(new ProductItemClickListener(this));
 		pageGrid.setOnItemClickListener(new ProductGridItemClickListener(this));
 		topImage.setOnClickListener(new SecondTabSelectListener(this));
@@ -343,8 +343,8 @@ public class BuyActivity extends Activity {
 	/**
 	 * 重新请求分类栏的内容，
 	 */
-	final void refreshCategory(int position) {
-		new Thread(new DelayedSignalTask(this, position)).start();
+	final void refreshCategory(int delayMillis) {
+		new Thread(new DelayedSignalTask(this, delayMillis)).start();
 	}
 
 	@Override
@@ -415,8 +415,8 @@ public class BuyActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 	}

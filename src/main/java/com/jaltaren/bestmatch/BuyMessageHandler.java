@@ -2,6 +2,7 @@ package com.jaltaren.bestmatch;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jaltaren.bestmatch.adapter.TabGridAdapter;
@@ -20,7 +21,7 @@ class BuyMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                Toast.makeText(activity.getApplicationContext(), "\u5f53\u524d\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u94fe\u63a5...", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "\u5f53\u524d\u65e0\u6570\u636e\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u94fe\u63a5...", Toast.LENGTH_LONG).show();
                 return;
             case 1005:
                 if (activity.bannerItems != null) {
@@ -29,7 +30,7 @@ class BuyMessageHandler extends Handler {
                     activity.dotIndex = activity.bannerItems.size();
                     // more banners than dots: hide the indicator, the pager still shows them
                     if (activity.dotIndex > 8) {
-                        activity.dotContainer.setVisibility(8);
+                        activity.dotContainer.setVisibility(View.GONE);
                         activity.showBanners();
                         return;
                     }
@@ -37,8 +38,8 @@ class BuyMessageHandler extends Handler {
                     // At most 8 dots are indexed, so dotImages and dotLayouts need at least 8
                     // slots.
                     while (i < activity.dotIndex) {
-                        activity.dotImages[i].setVisibility(0);
-                        activity.dotLayouts[i].setVisibility(0);
+                        activity.dotImages[i].setVisibility(View.VISIBLE);
+                        activity.dotLayouts[i].setVisibility(View.VISIBLE);
                         i++;
                     }
                     // The pink dot counts back from the last one: with 5 banners and tickCount 1,
@@ -56,7 +57,7 @@ class BuyMessageHandler extends Handler {
                 if (activity.products != null) {
                     activity.gridAdapter = new TabGridAdapter(activity, activity.products, activity.itemParams);
                     activity.listView.setAdapter(activity.gridAdapter);
-                    activity.loadingLayout.setVisibility(8);
+                    activity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -67,7 +68,7 @@ class BuyMessageHandler extends Handler {
                     // This is the only difference from 1007: refreshCategory(50) runs before the
                     // loading view is hidden.
                     activity.refreshCategory(50);
-                    activity.loadingLayout.setVisibility(8);
+                    activity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

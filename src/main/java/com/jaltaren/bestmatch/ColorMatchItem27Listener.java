@@ -30,6 +30,6 @@ class ColorMatchItem27Listener implements View.OnClickListener {
 			return;
 		}
 		// A null list opens nothing; only a long toast is shown.
-		Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", 1).show();
+		Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
 	}
 }

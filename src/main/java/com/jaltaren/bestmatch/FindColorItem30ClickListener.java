@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
@@ -22,15 +21,15 @@ class FindColorItem30ClickListener implements View.OnClickListener {
         if (activity.firstProducts != null) {
             // Index 30 is read three times, so firstProducts needs at least 31 entries whenever it
             // is non-null.
-            f.b(activity, "find_click", new StringBuilder("\u914d\u8272\uff1a").append(((MatchItem) activity.firstProducts.get(30)).getTitle()).toString());
+            f.b(activity, "find_click", "\u914d\u8272\uff1a" + activity.firstProducts.get(30).getTitle());
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", ((MatchItem) activity.firstProducts.get(30)).getTitle());
-            intent.putExtra("cun", ((MatchItem) activity.firstProducts.get(30)).getCun());
+            intent.putExtra("title", activity.firstProducts.get(30).getTitle());
+            intent.putExtra("cun", activity.firstProducts.get(30).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
             return;
         }
         // A null list opens nothing; only a long toast is shown.
-        Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u672a\u6253\u5f00\uff01\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5...", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u672a\u6253\u5f00\uff01\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5...", Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
@@ -22,15 +21,15 @@ class FindHotItem4ClickListener implements View.OnClickListener {
         if (activity.secondProducts != null) {
             // Index 4 is read three times, so secondProducts needs at least 5 entries whenever it
             // is non-null.
-            f.b(activity, "find_click", new StringBuilder("\u70ed\u95e8").append(((MatchItem) activity.secondProducts.get(4)).getTitle()).toString());
+            f.b(activity, "find_click", "\u70ed\u95e8" + activity.secondProducts.get(4).getTitle());
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", ((MatchItem) activity.secondProducts.get(4)).getTitle());
-            intent.putExtra("cun", ((MatchItem) activity.secondProducts.get(4)).getCun());
+            intent.putExtra("title", activity.secondProducts.get(4).getTitle());
+            intent.putExtra("cun", activity.secondProducts.get(4).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
             return;
         }
         // A null list opens nothing; only a long toast is shown.
-        Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u672a\u6253\u5f00\uff01\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5...", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "\u7f51\u7edc\u672a\u6253\u5f00\uff01\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5...", Toast.LENGTH_LONG).show();
     }
 }

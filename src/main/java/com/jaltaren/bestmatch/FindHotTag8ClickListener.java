@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
@@ -23,15 +22,15 @@ class FindHotTag8ClickListener implements View.OnClickListener {
         // only act once the hot-tag data has loaded
         if (activity.secondProducts != null) {
             // record the click for umeng analytics
-            f.b(activity, "find_click", "热门" + ((MatchItem) activity.secondProducts.get(8)).getTitle());
+            f.b(activity, "find_click", "热门" + activity.secondProducts.get(8).getTitle());
             // open the style list for this tag
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", ((MatchItem) activity.secondProducts.get(8)).getTitle());
-            intent.putExtra("cun", ((MatchItem) activity.secondProducts.get(8)).getCun());
+            intent.putExtra("title", activity.secondProducts.get(8).getTitle());
+            intent.putExtra("cun", activity.secondProducts.get(8).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "网络未打开！请检查网络连接...", Toast.LENGTH_LONG).show();
         }
     }
 }

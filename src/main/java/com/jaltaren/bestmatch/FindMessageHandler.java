@@ -20,12 +20,12 @@ class FindMessageHandler extends Handler {
         switch (msg.what) {
             // loading failed
             case 1001:
-                Toast.makeText(activity.getApplicationContext(), "当前网络无数据可加载...", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "当前网络无数据可加载...", Toast.LENGTH_LONG).show();
                 break;
             // loading finished; warn if nothing was loaded
             case 1007:
                 if (activity.firstProducts == null) {
-                    Toast.makeText(activity.getApplicationContext(), "当前网络无数据,请检查网络...", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "当前网络无数据,请检查网络...", Toast.LENGTH_LONG).show();
                     break;
                 }
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
@@ -13,8 +12,8 @@ import com.umeng.a.f;
 class FirstItemClickListener implements View.OnClickListener {
     final FindActivity activity;
 
-    FirstItemClickListener(FindActivity find) {
-        activity = find;
+    FirstItemClickListener(FindActivity findActivity) {
+        activity = findActivity;
     }
 
     @Override
@@ -22,11 +21,11 @@ class FirstItemClickListener implements View.OnClickListener {
         // A null list is treated as no network. get(0) still throws on an empty list.
         if (activity.firstProducts != null) {
             f.b(activity, "find_click", "女士上装：" +
-                    ((MatchItem) activity.firstProducts.get(0)).getTitle());
+                    activity.firstProducts.get(0).getTitle());
             Intent intent = new Intent(activity,
                     Match_StyleActivity.class);
-            intent.putExtra("title", ((MatchItem) activity.firstProducts.get(0)).getTitle());
-            intent.putExtra("cun", ((MatchItem) activity.firstProducts.get(0))
+            intent.putExtra("title", activity.firstProducts.get(0).getTitle());
+            intent.putExtra("cun", activity.firstProducts.get(0)
                     .getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);

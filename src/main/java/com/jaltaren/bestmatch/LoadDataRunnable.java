@@ -7,8 +7,8 @@ package com.jaltaren.bestmatch;
 class LoadDataRunnable implements Runnable {
     final FindActivity activity;
 
-    LoadDataRunnable(FindActivity find) {
-        activity = find;
+    LoadDataRunnable(FindActivity findActivity) {
+        activity = findActivity;
     }
 
     @Override

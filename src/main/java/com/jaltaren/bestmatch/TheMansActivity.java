@@ -111,7 +111,7 @@ public class TheMansActivity extends Activity {
 						new LinearLayout.LayoutParams(w, w)));
 				break;
 			case 1001:
-				Toast.makeText(activity.getApplicationContext(), "当前无数据，请检查网络链接...", 1).show();
+				Toast.makeText(activity.getApplicationContext(), "当前无数据，请检查网络链接...", Toast.LENGTH_LONG).show();
 				break;
 			}
 			activity.loadingLayout.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
@@ -13,8 +12,8 @@ import com.umeng.a.f;
 class ThirdItemClickListener implements View.OnClickListener {
     final FindActivity activity;
 
-    ThirdItemClickListener(FindActivity find) {
-        activity = find;
+    ThirdItemClickListener(FindActivity findActivity) {
+        activity = findActivity;
     }
 
     @Override
@@ -23,11 +22,11 @@ class ThirdItemClickListener implements View.OnClickListener {
         // items.
         if (activity.firstProducts != null) {
             f.b(activity, "find_click", "女士上装：" +
-                    ((MatchItem) activity.firstProducts.get(2)).getTitle());
+                    activity.firstProducts.get(2).getTitle());
             Intent intent = new Intent(activity,
                     Match_StyleActivity.class);
-            intent.putExtra("title", ((MatchItem) activity.firstProducts.get(2)).getTitle());
-            intent.putExtra("cun", ((MatchItem) activity.firstProducts.get(2))
+            intent.putExtra("title", activity.firstProducts.get(2).getTitle());
+            intent.putExtra("cun", activity.firstProducts.get(2)
                     .getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
