@@ -24,7 +24,7 @@ class ApkDownloadListener implements DownloadListener {
         // track the download event for statistics
         f.b(activity, "file_download", activity.url);
         // inform the user that the download is starting in the background
-        Toast.makeText(activity, "后台下载开始……", 1).show();
+        Toast.makeText(activity, "后台下载开始……", Toast.LENGTH_LONG).show();
         // create an Intent to start DownloadApkService with the file URL as a parameter
         Intent intent = new Intent(activity, DownloadApkService.class);
         intent.putExtra("url", url);

@@ -22,7 +22,7 @@ class BackClickListener implements View.OnClickListener {
             activity.webView.goBack();
         } else {
             // otherwise let the user know the history is exhausted
-            Toast.makeText(activity, "不能再往后了！", 0).show();
+            Toast.makeText(activity, "不能再往后了！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,9 +6,9 @@ class CloseClickListener2 implements android.view.View.OnClickListener {
 
 	final HuodongLoginWebActivity activity;
 
-	CloseClickListener2(HuodongLoginWebActivity huodongloginwebactivity) {
+	CloseClickListener2(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
-		this.activity = huodongloginwebactivity;
+		this.activity = huodongLoginWebActivity;
 	}
 
 	/**

@@ -8,8 +8,8 @@ class DelayedSendTask implements Runnable {
 
     final ActivityHolder activity;
 
-    DelayedSendTask(ActivityHolder activity) {
-        this.activity = activity;
+    DelayedSendTask(ActivityHolder handler) {
+        this.activity = handler;
     }
 
     @Override

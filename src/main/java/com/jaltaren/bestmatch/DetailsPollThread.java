@@ -4,9 +4,9 @@ class DetailsPollThread implements Runnable {
 
 	final HuodongDetailsActivity activity;
 
-	DetailsPollThread(HuodongDetailsActivity huodongdetailsactivity) {
+	DetailsPollThread(HuodongDetailsActivity huodongDetailsActivity) {
 		super();
-		this.activity = huodongdetailsactivity;
+		this.activity = huodongDetailsActivity;
 	}
 
 	/**

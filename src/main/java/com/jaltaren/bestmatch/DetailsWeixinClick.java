@@ -21,7 +21,7 @@ class DetailsWeixinClick implements View.OnClickListener {
 		if (intent != null) {
 			activity.startActivity(intent);
 		} else {
-			Toast.makeText(activity, "您还没有安装微信", 1).show();
+			Toast.makeText(activity, "您还没有安装微信", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -22,7 +22,7 @@ class ForwardClickListener implements View.OnClickListener {
             activity.webView.goForward();
         } else {
             // otherwise let the user know the history is exhausted
-            Toast.makeText(activity, "不能再往前了！", 0).show();
+            Toast.makeText(activity, "不能再往前了！", Toast.LENGTH_SHORT).show();
         }
     }
 }

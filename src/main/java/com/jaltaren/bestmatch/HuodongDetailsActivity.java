@@ -3,6 +3,7 @@ package com.jaltaren.bestmatch;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,8 +101,7 @@ public class HuodongDetailsActivity extends Activity {
 		// The request URL includes the user's phone and app oid. It is assigned before the thread
 		// starts.
 		requestUrl = ApiUrls.choujiangDbUrl+"&phone="+userInfo.getPhone()+"&app_oid="+DeviceUtil.getOid(HuodongDetailsActivity.this);
-		// 0 is the value of View.VISIBLE.
-		itemLayout.setVisibility(0);
+		itemLayout.setVisibility(View.VISIBLE);
 		new Thread(new LotteryDrawRunnable(HuodongDetailsActivity.this)).start();
 	}
 
@@ -155,8 +155,7 @@ public class HuodongDetailsActivity extends Activity {
 	private String truncatePhone(String phone) {
 		// Throws StringIndexOutOfBoundsException if phone is shorter than 11 characters. Anything
 		// after the first 11 characters is dropped.
-		String str = phone.substring(0, 11);
-		return str;
+		return phone.substring(0, 11);
 	}
 	
 	@Override

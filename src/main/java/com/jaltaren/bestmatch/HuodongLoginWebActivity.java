@@ -82,8 +82,7 @@ public class HuodongLoginWebActivity extends Activity {
 	 * Returns the index of the first "token" in the string, or -1 if it does not appear.
 	 */
 	public int indexOfToken(String urlString){
-		int index = urlString.indexOf("token");
-		return index;
+		return urlString.indexOf("token");
 	}
 
 	@Override

@@ -4,9 +4,9 @@ class LoginCheckTask implements Runnable {
 
 	final HuodongLoginWebActivity activity;
 
-	LoginCheckTask(HuodongLoginWebActivity huodongloginwebactivity) {
+	LoginCheckTask(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
-		this.activity = huodongloginwebactivity;
+		this.activity = huodongLoginWebActivity;
 	}
 
 	/**

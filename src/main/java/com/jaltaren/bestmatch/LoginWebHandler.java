@@ -10,9 +10,9 @@ class LoginWebHandler extends Handler {
 
 	final HuodongLoginWebActivity activity;
 
-	LoginWebHandler(HuodongLoginWebActivity huodongloginwebactivity) {
+	LoginWebHandler(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
-		this.activity = huodongloginwebactivity;
+		this.activity = huodongLoginWebActivity;
 	}
 
 	/**

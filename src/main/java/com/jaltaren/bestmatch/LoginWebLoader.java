@@ -4,9 +4,9 @@ class LoginWebLoader implements Runnable {
 
 	final HuodongLoginWebActivity activity;
 
-	LoginWebLoader(HuodongLoginWebActivity huodongloginwebactivity) {
+	LoginWebLoader(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
-		this.activity = huodongloginwebactivity;
+		this.activity = huodongLoginWebActivity;
 	}
 
 	/**

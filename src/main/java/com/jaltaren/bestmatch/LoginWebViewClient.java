@@ -1,6 +1,7 @@
 package com.jaltaren.bestmatch;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -11,44 +12,44 @@ class LoginWebViewClient extends WebViewClient {
 
 	final HuodongLoginWebActivity activity;
 
-	LoginWebViewClient(HuodongLoginWebActivity huodongloginwebactivity) {
+	LoginWebViewClient(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
-		this.activity = huodongloginwebactivity;
+		this.activity = huodongLoginWebActivity;
 	}
 
-	public void onPageFinished(WebView webview, String s) {
-		this.activity.progressBar.setVisibility(8);
-		super.onPageFinished(webview, s);
+	public void onPageFinished(WebView webView, String url) {
+		this.activity.progressBar.setVisibility(View.GONE);
+		super.onPageFinished(webView, url);
 	}
 
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		this.activity.progressBar.setVisibility(0);
-		super.onPageStarted(webview, s, bitmap);
+	public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		this.activity.progressBar.setVisibility(View.VISIBLE);
+		super.onPageStarted(webView, url, favicon);
 	}
 
 	/**
 	 * A URL with "token" is handled here and true is returned; the WebView follows any other link
 	 * by itself.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// The app id is appended with "&", so the URL should already carry a query: "a?x=1"
 		// becomes "a?x=1&app_id=" plus appId.
-		this.activity.tokenValue = (new StringBuilder(String.valueOf(s)))
+		this.activity.tokenValue = (new StringBuilder(String.valueOf(url)))
 				.append("&app_id=").append(ApiUrls.appId).toString();
-		int i = this.activity.indexOfToken(this.activity.tokenValue);
+		int tokenIndex = this.activity.indexOfToken(this.activity.tokenValue);
 		// A result of 0 or below leaves the page unchanged.
-		if (i > 0) {
-			this.activity.itemLayout.setVisibility(0);
+		if (tokenIndex > 0) {
+			this.activity.itemLayout.setVisibility(View.VISIBLE);
 			if ("true".equals(ScreenUtils.getLoginState())
 					&& "true".equals(ScreenUtils.getTokenState()))
 				this.activity.delayRun(500);
 			else {
 				// Reached when either flag is not "true": the login page is reloaded and
 				// itemLayout is hidden again.
-				webview.loadUrl(ApiUrls.loginUrl);
-				this.activity.itemLayout.setVisibility(8);
+				webView.loadUrl(ApiUrls.loginUrl);
+				this.activity.itemLayout.setVisibility(View.GONE);
 			}
 		}
-		return i > 0;
+		return tokenIndex > 0;
 	}
 }

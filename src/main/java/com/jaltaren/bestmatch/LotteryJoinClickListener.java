@@ -15,13 +15,13 @@ class LotteryJoinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no connection the tap does nothing at all, not even a toast.
-        if (Boolean.valueOf(ActivityUtil.isNetworkAvailable(activity.getApplicationContext())).booleanValue()) {
+        if (ActivityUtil.isNetworkAvailable(activity.getApplicationContext())) {
             // hasJoined is set by the handler on a successful 1002. Until then, each tap calls
             // loadDetails again.
             if (!activity.hasJoined) {
                 activity.loadDetails();
             } else {
-                Toast.makeText(activity.getApplicationContext(), "\u60a8\u5df2\u53c2\u4e0e\u62bd\u5956", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "\u60a8\u5df2\u53c2\u4e0e\u62bd\u5956", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -6,9 +6,9 @@ class ReloadClickListener implements android.view.View.OnClickListener {
 
 	final MatchActivity activity;
 
-	ReloadClickListener(MatchActivity matchactivity) {
+	ReloadClickListener(MatchActivity matchActivity) {
 		super();
-		this.activity = matchactivity;
+		this.activity = matchActivity;
 	}
 
 	/**

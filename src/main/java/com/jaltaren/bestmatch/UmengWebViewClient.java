@@ -1,6 +1,7 @@
 package com.jaltaren.bestmatch;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,13 +17,13 @@ class UmengWebViewClient extends WebViewClient {
 		this.activity = activity;
 	}
 
-	public void onPageFinished(WebView webview, String s) {
-		this.activity.progressBar.setVisibility(8);
-		super.onPageFinished(webview, s);
+	public void onPageFinished(WebView webView, String url) {
+		this.activity.progressBar.setVisibility(View.GONE);
+		super.onPageFinished(webView, url);
 	}
 
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		this.activity.progressBar.setVisibility(0);
-		super.onPageStarted(webview, s, bitmap);
+	public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		this.activity.progressBar.setVisibility(View.VISIBLE);
+		super.onPageStarted(webView, url, favicon);
 	}
 }

@@ -24,7 +24,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.e;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 
@@ -182,7 +181,7 @@ public class WebActivity extends Activity {
                         g.SMS, g.RENREN,
                         g.SINA, g.TENCENT);
                 shareService.a(shareText);
-                shareService.a((UMediaObject) new UMImage(WebActivity.this, product.getImageUrl()));
+                shareService.a(new UMImage(WebActivity.this, product.getImageUrl()));
                 //check collect or not
                 favoriteStore = new com.jaltaren.bestmatch.db.CollectStore(this);
                 if (favoriteStore.getProduct(product.getId()) != null) {
