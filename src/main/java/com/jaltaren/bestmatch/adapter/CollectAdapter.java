@@ -54,13 +54,13 @@ public class CollectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -137,8 +137,7 @@ public class CollectAdapter extends BaseAdapter {
     public String formatPrice(String oldPrice) {
         double price = Double.parseDouble(oldPrice);
         DecimalFormat myFormatter = new DecimalFormat("0.0");
-        String newPrice = myFormatter.format(price);
-        return newPrice;
+        return myFormatter.format(price);
     }
 
 }

@@ -6,15 +6,15 @@ package com.jaltaren.bestmatch.model;
 public class MatchChangeBean {
 
 	private String imageUrl;
-	private String valueA;
-	private String valueB;
-	private String valueC;
+	private String lotteryOpenState;
+	private String loginState;
+	private String tokenState;
 
-	public MatchChangeBean(String imageUrl, String valueA, String valueB, String valueC) {
+	public MatchChangeBean(String imageUrl, String lotteryOpenState, String loginState, String tokenState) {
 		this.imageUrl = imageUrl;
-		this.valueA = valueA;
-		this.valueB = valueB;
-		this.valueC = valueC;
+		this.lotteryOpenState = lotteryOpenState;
+		this.loginState = loginState;
+		this.tokenState = tokenState;
 	}
 
 	public String getImageUrl() {
@@ -22,14 +22,14 @@ public class MatchChangeBean {
 	}
 
 	public String getValueA() {
-		return valueA;
+		return lotteryOpenState;
 	}
 
 	public String getValueB() {
-		return valueB;
+		return loginState;
 	}
 
 	public String getValueC() {
-		return valueC;
+		return tokenState;
 	}
 }

@@ -13,9 +13,8 @@ public class UserPrefs {
 	 * Only the stored string "1" counts as set. A missing key reads as "-1" and gives false.
 	 */
 	public Boolean isActivityFlagSet(String key,Context context){
-		String string =context.getSharedPreferences(ACTIVITY_PREF, Context.MODE_PRIVATE).getString(key, "-1");
- 	   	boolean flag="1".equals(string)?true:false;
- 	   	return flag;
+		String value =context.getSharedPreferences(ACTIVITY_PREF, Context.MODE_PRIVATE).getString(key, "-1");
+ 	   	return "1".equals(value)?true:false;
 	} 
 	
 	/**

@@ -32,16 +32,16 @@ public class ScreenUtils {
 	 * A boxed Boolean: setFlag(null) is accepted, and unboxing the returned null would throw
 	 * NullPointerException.
 	 */
-	private static Boolean flag=false;
+	private static Boolean networkAvailable=false;
 	
 	/**
 	 * Used as the width until setScreenWidth is called.
 	 */
 	private static int screenWidth=720;
 	private static int screenHeight=1280;
-	private static String valueA=null;
-	private static String valueB=null;
-	private static String valueC=null;
+	private static String lotteryOpenState=null;
+	private static String loginState=null;
+	private static String tokenState=null;
 	
 	private static int pageIndex=0;
 	
@@ -160,16 +160,16 @@ public class ScreenUtils {
 		ScreenUtils.tabIndex = tabIndex;
 	}
 	/**
-	 * @return the flag
+	 * @return the networkAvailable
 	 */
 	public static Boolean getFlag() {
-		return flag;
+		return networkAvailable;
 	}
 	/**
-	 * @param flag the flag to set
+	 * @param networkAvailable the networkAvailable to set
 	 */
-	public static void setFlag(Boolean flag) {
-		ScreenUtils.flag = flag;
+	public static void setFlag(Boolean networkAvailable) {
+		ScreenUtils.networkAvailable = networkAvailable;
 	}
 	/**
 	 * @return the screenWidth
@@ -205,23 +205,23 @@ public class ScreenUtils {
 	 * The three lottery values of the first change-page banner: A tells whether the lottery is
 	 * open, B the login state and C the token state. Each is "true" or another text.
 	 */
-	public static void setValueA(String valueA) {
-		ScreenUtils.valueA = valueA;
+	public static void setValueA(String lotteryOpenState) {
+		ScreenUtils.lotteryOpenState = lotteryOpenState;
 	}
-	public static void setValueB(String valueB) {
-		ScreenUtils.valueB = valueB;
+	public static void setValueB(String loginState) {
+		ScreenUtils.loginState = loginState;
 	}
-	public static void setValueC(String valueC) {
-		ScreenUtils.valueC = valueC;
+	public static void setValueC(String tokenState) {
+		ScreenUtils.tokenState = tokenState;
 	}
 	public static String getLotteryOpenState() {
-		return valueA;
+		return lotteryOpenState;
 	}
 	public static String getLoginState() {
-		return valueB;
+		return loginState;
 	}
 	public static String getTokenState() {
-		return valueC;
+		return tokenState;
 	}
 
 }

@@ -21,6 +21,6 @@ public class ActivityUtil {
 
 	/** Tells the user that the next page is on its way. */
 	public static void onLoadMore(Activity activity) {
-		Toast.makeText(activity, "正在加载...", 0).show();
+		Toast.makeText(activity, "正在加载...", Toast.LENGTH_SHORT).show();
 	}
 }
