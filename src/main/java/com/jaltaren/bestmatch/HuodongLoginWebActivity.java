@@ -59,7 +59,7 @@ public class HuodongLoginWebActivity extends Activity {
 	}
 	
 	private void bindEvents() {
-		backButton.setOnClickListener(new CloseClickListener2(HuodongLoginWebActivity.this));
+		backButton.setOnClickListener(new HuodongLoginCloseListener(HuodongLoginWebActivity.this));
 		webView.setWebViewClient(new LoginWebViewClient(HuodongLoginWebActivity.this));
 	}
 

@@ -535,7 +535,7 @@ public class MatchActivity extends Activity {
 		specialPage = 0;
 		specialUrl = ApiUrls.taonvlangUrl + "page=" + specialPage;
 		specialLoadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new MatchListLoaderTwo(this)).start();
+		new Thread(new MatchListReloader(this)).start();
 	}
 
 	/**
@@ -640,7 +640,7 @@ public class MatchActivity extends Activity {
 
 	private void bindChangeListeners() {
 		changeListView.setonRefreshListener(new MatchRefreshListener(this));
-		changeTopImage.setOnClickListener(new ScrollToTopListener2(this));
+		changeTopImage.setOnClickListener(new ChangeScrollToTopListener(this));
 	}
 
 	/**

@@ -247,8 +247,8 @@ public class WebActivity extends Activity {
     private void bindListeners() {
         webView.setWebViewClient(new ActivityWebViewClient(this));
         webView.setDownloadListener(new ApkDownloadListener(this));
-        backButton.setOnClickListener(new CloseClickListener3(this));
-        refreshButton.setOnClickListener(new ReloadClickListener2(this));
+        backButton.setOnClickListener(new WebCloseClickListener(this));
+        refreshButton.setOnClickListener(new WebReloadClickListener(this));
         collectButton.setOnClickListener(new CollectClickListener(this));
         shareButton.setOnClickListener(new PopupClickListener(this));
         goForwardButton.setOnClickListener(new ForwardClickListener(this));

@@ -3,9 +3,9 @@ package com.jaltaren.bestmatch;
 /*
  * 换一批加载数据
  */
-class MatchListLoaderTwo implements Runnable {
+class MatchListReloader implements Runnable {
 	final MatchActivity activity;
-	MatchListLoaderTwo(MatchActivity activity){
+	MatchListReloader(MatchActivity activity){
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the WebActivity when clicked.
  */
-class CloseClickListener3 implements View.OnClickListener {
+class WebCloseClickListener implements View.OnClickListener {
 
     final WebActivity activity;
 
-    CloseClickListener3(WebActivity webActivity) {
+    WebCloseClickListener(WebActivity webActivity) {
         this.activity = webActivity;
     }
 

@@ -2,10 +2,10 @@ package com.jaltaren.bestmatch;
 
 import android.view.View;
 
-class ScrollToTopListener2 implements View.OnClickListener {
+class ChangeScrollToTopListener implements View.OnClickListener {
 	final MatchActivity activity;
 
-	ScrollToTopListener2(MatchActivity activity) {
+	ChangeScrollToTopListener(MatchActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.jaltaren.bestmatch;
 
 import android.view.View;
 
-class CloseClickListener2 implements android.view.View.OnClickListener {
+class HuodongLoginCloseListener implements android.view.View.OnClickListener {
 
 	final HuodongLoginWebActivity activity;
 
-	CloseClickListener2(HuodongLoginWebActivity huodongLoginWebActivity) {
+	HuodongLoginCloseListener(HuodongLoginWebActivity huodongLoginWebActivity) {
 		super();
 		this.activity = huodongLoginWebActivity;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reloads the page currently in the WebView when clicked.
  */
-class ReloadClickListener2 implements View.OnClickListener {
+class WebReloadClickListener implements View.OnClickListener {
 
     final WebActivity activity;
 
-    ReloadClickListener2(WebActivity webActivity) {
+    WebReloadClickListener(WebActivity webActivity) {
         this.activity = webActivity;
     }
 
