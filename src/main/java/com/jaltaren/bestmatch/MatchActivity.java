@@ -145,7 +145,7 @@ public class MatchActivity extends Activity {
 	RelativeLayout specialLoadingLayout;
 	RelativeLayout changeLoadingLayout;
 
-	Boolean isLoading = false;
+	Boolean jifenEnabled = false;
 
 	/**
 	 * The special list counts pages from 0, while the choice list counts from 1.
@@ -155,14 +155,14 @@ public class MatchActivity extends Activity {
 
 	List<MatchChoiceBean> choiceItems = null;
 	List<MatchChoiceBean> choiceMoreItems = null;
-	List<MatchChoiceName> choiceNames = null;
-	List<MatchChoiceName> choiceMoreNames = null;
+	List<MatchChoiceName> specialNames = null;
+	List<MatchChoiceName> specialMoreNames = null;
 	List<MatchItem> styleItems = null;
-	List<MatchChangeBean> specialItems = new ArrayList<MatchChangeBean>();
-	DataHelper changeHelper = new DataHelper();
+	List<MatchChangeBean> changeItems = new ArrayList<MatchChangeBean>();
+	DataHelper helper = new DataHelper();
 
 	String choiceUrl = null;
-	String bannerUrl = null;
+	String styleUrl = null;
 	String specialUrl = null;
 	String configUrl = null;
 
@@ -175,8 +175,8 @@ public class MatchActivity extends Activity {
 
 	private String currentPageTitle = "美搭页面";
 
-	Handler choiceHandler = new MatchHandler(MatchActivity.this);
-	Handler specialHandler = new MatchMessageHandler(MatchActivity.this);
+	Handler jifenHandler = new MatchHandler(MatchActivity.this);
+	Handler messageHandler = new MatchMessageHandler(MatchActivity.this);
 	private MessageReceiver messageReceiver;
 
 	@Override
@@ -187,8 +187,7 @@ public class MatchActivity extends Activity {
 		f.d(false);
 		f.d(this);
 		
-        PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.onAppStart();
+        PushAgent.getInstance(this).onAppStart();
 
 		// The flags must be read before initViews, because initViews picks the navigation bar
 		// background from hdFlagShown.
@@ -550,7 +549,7 @@ public class MatchActivity extends Activity {
 	}
 
 	private void loadStyleData() {
-		bannerUrl = ApiUrls.fenleiUrl;
+		styleUrl = ApiUrls.fenleiUrl;
 		new Thread(new MatchUserLoader(this)).start();
 	}
 

@@ -10,20 +10,20 @@ class MatchBannerLoader implements Runnable {
 	}
 
 	/**
-	 * specialItems is set before 104 is posted, because the 104 case reads it. A failure posts
+	 * changeItems is set before 104 is posted, because the 104 case reads it. A failure posts
 	 * 1001 and keeps the old list.
 	 */
 	public void run() {
 		try {
-			this.activity.specialItems = this.activity.changeHelper.fetchSpecialItems(
+			this.activity.changeItems = this.activity.helper.fetchSpecialItems(
 					this.activity.getApplicationContext(),
 					this.activity.configUrl);
-			this.activity.specialHandler.sendMessage(
-					this.activity.specialHandler.obtainMessage(104));
+			this.activity.messageHandler.sendMessage(
+					this.activity.messageHandler.obtainMessage(104));
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			this.activity.specialHandler.sendMessage(
-					this.activity.specialHandler.obtainMessage(1001));
+			this.activity.messageHandler.sendMessage(
+					this.activity.messageHandler.obtainMessage(1001));
 		}
 	}
 }

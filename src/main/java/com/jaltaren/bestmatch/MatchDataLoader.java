@@ -14,12 +14,12 @@ class MatchDataLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.choiceItems = activity.changeHelper.getStyleItems(
+			activity.choiceItems = activity.helper.getStyleItems(
 					activity.getApplicationContext(), activity.choiceUrl);
-			activity.specialHandler.sendMessage(activity.specialHandler
+			activity.messageHandler.sendMessage(activity.messageHandler
 					.obtainMessage(102));
 		} catch (Exception e) {
-			activity.specialHandler.sendMessage(activity.specialHandler
+			activity.messageHandler.sendMessage(activity.messageHandler
 					.obtainMessage(1001));
 		}
 	}

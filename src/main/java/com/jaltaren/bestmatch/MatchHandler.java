@@ -14,7 +14,7 @@ class MatchHandler extends Handler {
 	}
 
 	/**
-	 * 1001 always hides jifenIcon. 1002 shows it only while isLoading is true.
+	 * 1001 always hides jifenIcon. 1002 shows it only while jifenEnabled is true.
 	 */
 	public void handleMessage(Message message) {
 		switch (message.what) {
@@ -22,7 +22,7 @@ class MatchHandler extends Handler {
 			this.activity.jifenIcon.setVisibility(View.GONE);
 			break;
 		case 1002:
-			if (this.activity.isLoading)
+			if (this.activity.jifenEnabled)
 				this.activity.jifenIcon.setVisibility(View.VISIBLE);
 			else {
 				this.activity.jifenIcon.setVisibility(View.GONE);

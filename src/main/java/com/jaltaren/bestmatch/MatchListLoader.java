@@ -14,11 +14,11 @@ class MatchListLoader implements Runnable {
 		try {
 			// The list is stored before 101 is sent so the handler sees it; any failure sends
 			// 1001.
-			activity.choiceNames = activity.changeHelper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
-			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(101));
+			activity.specialNames = activity.helper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(101));
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(1001));
+			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(1001));
 		}
 	}
 }

@@ -33,15 +33,15 @@ class MatchMessageHandler extends Handler {
 		case 104:
 			// Only the first element supplies the three ScreenUtils values. A null list just hides
 			// the loading view and keeps the old adapter.
-			if (this.activity.specialItems != null) {
-				ScreenUtils.setValueA(this.activity.specialItems
+			if (this.activity.changeItems != null) {
+				ScreenUtils.setValueA(this.activity.changeItems
 						.get(0).getValueA());
-				ScreenUtils.setValueB(this.activity.specialItems
+				ScreenUtils.setValueB(this.activity.changeItems
 						.get(0).getValueB());
-				ScreenUtils.setValueC(this.activity.specialItems
+				ScreenUtils.setValueC(this.activity.changeItems
 						.get(0).getValueC());
 				this.activity.changeAdapter = new MatchChangeAdapter(this.activity,
-						this.activity.specialItems);
+						this.activity.changeItems);
 				this.activity.changeListView
 						.setAdapter(this.activity.changeAdapter);
 				this.activity.changeLoadingLayout.setVisibility(View.GONE);
@@ -65,11 +65,11 @@ class MatchMessageHandler extends Handler {
 			break;
 		case 101:
 			// When specialPage is 0 this is the first load, so the adapter is built and the footer
-			// shown. Later pages append to choiceNames instead.
+			// shown. Later pages append to specialNames instead.
 			if (this.activity.specialPage == 0) {
-				if (this.activity.choiceNames != null) {
+				if (this.activity.specialNames != null) {
 					this.activity.styleAdapter = new MatchStyleAdapter(
-							this.activity, this.activity.choiceNames,
+							this.activity, this.activity.specialNames,
 							this.activity.specialParams);
 					this.activity.specialListView
 							.setAdapter(this.activity.styleAdapter);
@@ -82,9 +82,9 @@ class MatchMessageHandler extends Handler {
 							"当前网络无数据...", Toast.LENGTH_LONG).show();
 					this.activity.specialLoadingLayout.setVisibility(View.GONE);
 				}
-			} else if (this.activity.choiceMoreNames != null) {
-				this.activity.choiceNames.addAll(this.activity.choiceMoreNames);
-				// Refreshes the adapter that was built from choiceNames at page 0.
+			} else if (this.activity.specialMoreNames != null) {
+				this.activity.specialNames.addAll(this.activity.specialMoreNames);
+				// Refreshes the adapter that was built from specialNames at page 0.
 				this.activity.styleAdapter.notifyDataSetChanged();
 				this.activity.specialLoadingLayout.setVisibility(View.GONE);
 				this.activity.specialFooterProgress.setVisibility(View.GONE);

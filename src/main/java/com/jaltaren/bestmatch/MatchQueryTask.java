@@ -10,17 +10,17 @@ class MatchQueryTask implements Runnable {
 	}
 
 	/**
-	 * isLoading is set before 1002 is posted, because the 1002 case reads it. A failure posts 1001
-	 * and leaves isLoading unchanged.
+	 * jifenEnabled is set before 1002 is posted, because the 1002 case reads it. A failure posts 1001
+	 * and leaves jifenEnabled unchanged.
 	 */
 	public void run() {
 		try {
-			this.activity.isLoading = this.activity.changeHelper
+			this.activity.jifenEnabled = this.activity.helper
 					.fetchChoiceData(this.activity);
-			this.activity.choiceHandler
-					.sendMessage(this.activity.choiceHandler.obtainMessage(1002));
+			this.activity.jifenHandler
+					.sendMessage(this.activity.jifenHandler.obtainMessage(1002));
 		} catch (Exception exception) {
-			this.activity.choiceHandler.sendMessage(this.activity.choiceHandler.obtainMessage(1001));
+			this.activity.jifenHandler.sendMessage(this.activity.jifenHandler.obtainMessage(1001));
 			exception.printStackTrace();
 		}
 	}

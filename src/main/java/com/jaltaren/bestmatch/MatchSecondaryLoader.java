@@ -12,13 +12,13 @@ class MatchSecondaryLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Fills choiceMoreNames yet sends the same 101 as the changeItems loaders, so 101 does
+			// Fills specialMoreNames yet sends the same 101 as the changeItems loaders, so 101 does
 			// not identify the field.
-			activity.choiceMoreNames = activity.changeHelper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
-			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(101));
+			activity.specialMoreNames = activity.helper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(101));
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.specialHandler.sendMessage(activity.specialHandler.obtainMessage(1001));
+			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(1001));
 		}
 	}
 }

@@ -11,12 +11,12 @@ class MatchTextLoader implements Runnable {
 	public void run() {
 		// Stores the result before sending 1003 so the handler reads it; any exception sends 1001.
 		try {
-			activity.choiceMoreItems = activity.changeHelper.getStyleItems(
+			activity.choiceMoreItems = activity.helper.getStyleItems(
 					activity.getApplicationContext(), activity.choiceUrl);
-			activity.specialHandler.sendMessage(activity.specialHandler
+			activity.messageHandler.sendMessage(activity.messageHandler
 					.obtainMessage(1003));
 		} catch (Exception e) {
-			activity.specialHandler.sendMessage(activity.specialHandler
+			activity.messageHandler.sendMessage(activity.messageHandler
 					.obtainMessage(1001));
 		}
 	}

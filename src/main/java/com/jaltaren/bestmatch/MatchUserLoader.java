@@ -15,15 +15,15 @@ class MatchUserLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			this.activity.styleItems = this.activity.changeHelper.fetchProducts(
+			this.activity.styleItems = this.activity.helper.fetchProducts(
 					this.activity.getApplicationContext(),
-					this.activity.bannerUrl);
-			this.activity.specialHandler.sendMessage(
-					this.activity.specialHandler.obtainMessage(103));
+					this.activity.styleUrl);
+			this.activity.messageHandler.sendMessage(
+					this.activity.messageHandler.obtainMessage(103));
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			this.activity.specialHandler.sendMessage(
-					this.activity.specialHandler.obtainMessage(1001));
+			this.activity.messageHandler.sendMessage(
+					this.activity.messageHandler.obtainMessage(1001));
 		}
 	}
 }

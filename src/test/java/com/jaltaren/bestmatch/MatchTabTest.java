@@ -122,13 +122,13 @@ public class MatchTabTest extends AppTestBase {
 		View more = match.specialFooterView.findViewById(R.id.tv_add);
 
 		more.performClick();
-		waitUntil(() -> match.choiceNames.size() == 6);
+		waitUntil(() -> match.specialNames.size() == 6);
 		assertSame(first, match.styleAdapter);
 		assertEquals(6, first.getCount());
 		more.performClick();
 		waitUntil(() -> match.specialFooterView.getVisibility() == View.GONE);
 		assertEquals("当前无数据可加载...", ShadowToast.getTextOfLatestToast());
-		assertEquals(6, match.choiceNames.size());
+		assertEquals(6, match.specialNames.size());
 
 		match.specialListView.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
