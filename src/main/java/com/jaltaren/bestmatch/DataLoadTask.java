@@ -13,7 +13,7 @@ class DataLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.firstProducts = activity.apiClient.fetchProducts(activity.getApplicationContext(), activity.secondUrl);
+			activity.firstProducts = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.secondUrl);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1007));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ class LoadDataRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.secondProducts = activity.apiClient.fetchProducts(activity.getApplicationContext(), activity.firstUrl);
+            activity.secondProducts = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.firstUrl);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ class MatchBannerLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			this.activity.changeItems = this.activity.helper.fetchSpecialItems(
+			this.activity.changeItems = this.activity.helper.fetchChangeItems(
 					this.activity.getApplicationContext(),
 					this.activity.configUrl);
 			this.activity.messageHandler.sendMessage(

@@ -14,7 +14,7 @@ class MatchListReloader implements Runnable {
 		try {
 			// The list is stored before 101 is sent so the handler sees it; any failure sends
 			// 1001.
-			activity.specialNames = activity.helper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.specialNames = activity.helper.getSpecialAlbums(activity.getApplicationContext(),activity.specialUrl);
 			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(101));
 		} catch (Exception e) {
 			e.printStackTrace();

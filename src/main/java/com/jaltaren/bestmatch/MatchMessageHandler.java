@@ -34,12 +34,12 @@ class MatchMessageHandler extends Handler {
 			// Only the first element supplies the three ScreenUtils values. A null list just hides
 			// the loading view and keeps the old adapter.
 			if (this.activity.changeItems != null) {
-				ScreenUtils.setValueA(this.activity.changeItems
-						.get(0).getValueA());
-				ScreenUtils.setValueB(this.activity.changeItems
-						.get(0).getValueB());
-				ScreenUtils.setValueC(this.activity.changeItems
-						.get(0).getValueC());
+				ScreenUtils.setLotteryOpenState(this.activity.changeItems
+						.get(0).getLotteryOpenState());
+				ScreenUtils.setLoginState(this.activity.changeItems
+						.get(0).getLoginState());
+				ScreenUtils.setTokenState(this.activity.changeItems
+						.get(0).getTokenState());
 				this.activity.changeAdapter = new MatchChangeAdapter(this.activity,
 						this.activity.changeItems);
 				this.activity.changeListView

@@ -16,7 +16,7 @@ class MatchQueryTask implements Runnable {
 	public void run() {
 		try {
 			this.activity.jifenEnabled = this.activity.helper
-					.fetchChoiceData(this.activity);
+					.fetchJifenSwitch(this.activity);
 			this.activity.jifenHandler
 					.sendMessage(this.activity.jifenHandler.obtainMessage(1002));
 		} catch (Exception exception) {

@@ -12,9 +12,9 @@ class MatchSecondaryLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Fills specialMoreNames yet sends the same 101 as the changeItems loaders, so 101 does
+			// Fills specialMoreNames yet sends the same 101 as the specialNames loaders, so 101 does
 			// not identify the field.
-			activity.specialMoreNames = activity.helper.getChangeItems(activity.getApplicationContext(),activity.specialUrl);
+			activity.specialMoreNames = activity.helper.getSpecialAlbums(activity.getApplicationContext(),activity.specialUrl);
 			activity.messageHandler.sendMessage(activity.messageHandler.obtainMessage(101));
 		} catch (Exception e) {
 			e.printStackTrace();

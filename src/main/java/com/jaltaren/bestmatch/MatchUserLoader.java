@@ -15,7 +15,7 @@ class MatchUserLoader implements Runnable {
 	 */
 	public void run() {
 		try {
-			this.activity.styleItems = this.activity.helper.fetchProducts(
+			this.activity.styleItems = this.activity.helper.fetchMatchItems(
 					this.activity.getApplicationContext(),
 					this.activity.styleUrl);
 			this.activity.messageHandler.sendMessage(

@@ -37,9 +37,9 @@ public class WelcomeActivity extends Activity {
 
         // The flag tells whether the network was available at the last resume.
         if (ActivityUtil.isNetworkAvailable(getApplicationContext())) {
-            ScreenUtils.setFlag(true);
+            ScreenUtils.setNetworkAvailable(true);
         } else {
-            ScreenUtils.setFlag(false);
+            ScreenUtils.setNetworkAvailable(false);
             Toast.makeText(getApplicationContext(), "网络未打开！正在读取历史缓存浏览...", Toast.LENGTH_LONG).show();
         }
 

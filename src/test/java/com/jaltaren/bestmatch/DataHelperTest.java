@@ -60,13 +60,13 @@ public class DataHelperTest extends AppTestBase {
 
 	@Test
 	public void switchesAndLotteryValues() throws Exception {
-		assertTrue(helper.fetchChoiceData(context));
+		assertTrue(helper.fetchJifenSwitch(context));
 		assertTrue(helper.isMerchantOpen(context, ApiUrls.recommendUrl));
-		List<MatchChangeBean> banners = helper.fetchSpecialItems(context, ApiUrls.choujiangSwitchUrl + "&app_channel=c&app_oid=o");
+		List<MatchChangeBean> banners = helper.fetchChangeItems(context, ApiUrls.choujiangSwitchUrl + "&app_channel=c&app_oid=o");
 		assertEquals(2, banners.size());
-		assertEquals("true", banners.get(1).getValueA());
-		assertEquals("true", banners.get(1).getValueB());
-		assertEquals("true", banners.get(1).getValueC());
+		assertEquals("true", banners.get(1).getLotteryOpenState());
+		assertEquals("true", banners.get(1).getLoginState());
+		assertEquals("true", banners.get(1).getTokenState());
 	}
 
 	@Test
@@ -93,9 +93,9 @@ public class DataHelperTest extends AppTestBase {
 	public void errorsThrow() throws Exception {
 		// 404 (unknown product), a body of the wrong shape, and no server at all
 		assertThrows(Exception.class, () -> helper.fetchTitle(context, "nope"));
-		assertThrows(Exception.class, () -> helper.fetchProducts(context, ApiUrls.switchUrl));
+		assertThrows(Exception.class, () -> helper.fetchMatchItems(context, ApiUrls.switchUrl));
 		serverDown();
-		assertThrows(Exception.class, () -> helper.fetchChoiceData(context));
+		assertThrows(Exception.class, () -> helper.fetchJifenSwitch(context));
 	}
 
 	@Test

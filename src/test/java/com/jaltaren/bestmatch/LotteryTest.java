@@ -99,7 +99,7 @@ public class LotteryTest extends AppTestBase {
 	@Test
 	public void loginPageWithoutToken() {
 		MatchActivity match = changePage();
-		ScreenUtils.setValueC("false");
+		ScreenUtils.setTokenState("false");
 		HuodongLoginWebActivity login = tapBanner(match);
 		assertEquals(ApiUrls.loginUrl, shadowOf(web(login)).getLastLoadedUrl());
 		assertEquals(View.GONE, login.itemLayout.getVisibility());
@@ -163,13 +163,13 @@ public class LotteryTest extends AppTestBase {
 	@Test
 	public void joinedAndClosedButtons() throws Exception {
 		MatchActivity match = changePage();
-		ScreenUtils.setValueA("false");
+		ScreenUtils.setLotteryOpenState("false");
 		HuodongDetailsActivity closed = details(match);
 		assertEquals("未至抽奖时间段", text(closed, R.id.tv_btn));
 		assertEquals(closed.getColor(R.color.choujiang1), colour(closed.actionButton));
 		closed.actionButton.performClick();
 		assertEquals("您已参与抽奖", ShadowToast.getTextOfLatestToast());
-		ScreenUtils.setValueA("true");
+		ScreenUtils.setLotteryOpenState("true");
 		join(closed);
 		HuodongDetailsActivity joined = details(match);
 		assertEquals("已参与抽奖", text(joined, R.id.tv_btn));

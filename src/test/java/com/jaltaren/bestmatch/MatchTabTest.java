@@ -148,9 +148,9 @@ public class MatchTabTest extends AppTestBase {
 	/** The lottery banners on each resume and on a pull; a banner opens the login page. */
 	@Test
 	public void changePageLoadsBannersOnResumeAndPullAndOpensTheLottery() {
-		ScreenUtils.setValueA(null);
-		ScreenUtils.setValueB(null);
-		ScreenUtils.setValueC(null);
+		ScreenUtils.setLotteryOpenState(null);
+		ScreenUtils.setLoginState(null);
+		ScreenUtils.setTokenState(null);
 		MatchActivity match = openTab("match");
 		match.findViewById(R.id.tv_change).performClick();
 		waitUntil(() -> match.changeAdapter != null);
@@ -160,7 +160,7 @@ public class MatchTabTest extends AppTestBase {
 		assertEquals("true", ScreenUtils.getTokenState());
 
 		MatchChangeAdapter first = match.changeAdapter;
-		ScreenUtils.setValueA(null);
+		ScreenUtils.setLotteryOpenState(null);
 		new Instrumentation().callActivityOnPause(match);
 		new Instrumentation().callActivityOnResume(match);
 		waitUntil(() -> match.changeAdapter != first && ScreenUtils.getLotteryOpenState() != null);

@@ -21,15 +21,15 @@ public class MatchChangeBean {
 		return imageUrl;
 	}
 
-	public String getValueA() {
+	public String getLotteryOpenState() {
 		return lotteryOpenState;
 	}
 
-	public String getValueB() {
+	public String getLoginState() {
 		return loginState;
 	}
 
-	public String getValueC() {
+	public String getTokenState() {
 		return tokenState;
 	}
 }

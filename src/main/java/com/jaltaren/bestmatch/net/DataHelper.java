@@ -33,7 +33,7 @@ import java.util.List;
 public class DataHelper {
 
 	/** Match's style names and Find's hot tags and category texts. */
-	public List<MatchItem> fetchProducts(Context context, String url) throws Exception {
+	public List<MatchItem> fetchMatchItems(Context context, String url) throws Exception {
 		return list(get(url), o -> new MatchItem(o.getString("title"), o.getString("cun")));
 	}
 
@@ -43,7 +43,7 @@ public class DataHelper {
 	}
 
 	/** A page of special albums. */
-	public List<MatchChoiceName> getChangeItems(Context context, String url) throws Exception {
+	public List<MatchChoiceName> getSpecialAlbums(Context context, String url) throws Exception {
 		return list(get(url), o -> new MatchChoiceName(o.getString("title"), o.getString("col_album_id"), o.getString("pic")));
 	}
 
@@ -58,7 +58,7 @@ public class DataHelper {
 	}
 
 	/** The lottery banners; each carries the answer's three lottery values. */
-	public List<MatchChangeBean> fetchSpecialItems(Context context, String url) throws Exception {
+	public List<MatchChangeBean> fetchChangeItems(Context context, String url) throws Exception {
 		JSONObject answer = new JSONObject(get(url));
 		JSONArray rows = answer.getJSONArray("list");
 		List<MatchChangeBean> items = new ArrayList<MatchChangeBean>();
@@ -70,7 +70,7 @@ public class DataHelper {
 	}
 
 	/** The jifen switch. */
-	public boolean fetchChoiceData(Context context) throws Exception {
+	public boolean fetchJifenSwitch(Context context) throws Exception {
 		return new JSONObject(get(ApiUrls.switchUrl)).getBoolean("result");
 	}
 

@@ -29,7 +29,7 @@ public class ScreenUtils {
 	private static int tabIndex=0;
 	
 	/**
-	 * A boxed Boolean: setFlag(null) is accepted, and unboxing the returned null would throw
+	 * A boxed Boolean: setNetworkAvailable(null) is accepted, and unboxing the returned null would throw
 	 * NullPointerException.
 	 */
 	private static Boolean networkAvailable=false;
@@ -162,13 +162,13 @@ public class ScreenUtils {
 	/**
 	 * @return the networkAvailable
 	 */
-	public static Boolean getFlag() {
+	public static Boolean getNetworkAvailable() {
 		return networkAvailable;
 	}
 	/**
 	 * @param networkAvailable the networkAvailable to set
 	 */
-	public static void setFlag(Boolean networkAvailable) {
+	public static void setNetworkAvailable(Boolean networkAvailable) {
 		ScreenUtils.networkAvailable = networkAvailable;
 	}
 	/**
@@ -202,16 +202,16 @@ public class ScreenUtils {
 		return screenWidth / 9;
 	}
 	/**
-	 * The three lottery values of the first change-page banner: A tells whether the lottery is
-	 * open, B the login state and C the token state. Each is "true" or another text.
+	 * The three lottery values of the first change-page banner: whether the lottery is open, the
+	 * login state and the token state. Each is "true" or another text.
 	 */
-	public static void setValueA(String lotteryOpenState) {
+	public static void setLotteryOpenState(String lotteryOpenState) {
 		ScreenUtils.lotteryOpenState = lotteryOpenState;
 	}
-	public static void setValueB(String loginState) {
+	public static void setLoginState(String loginState) {
 		ScreenUtils.loginState = loginState;
 	}
-	public static void setValueC(String tokenState) {
+	public static void setTokenState(String tokenState) {
 		ScreenUtils.tokenState = tokenState;
 	}
 	public static String getLotteryOpenState() {
