@@ -25,12 +25,12 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         activity.bannerIndex = position;
-        if (activity.dotIndex < 9) {
+        if (activity.bannerCount < 9) {
             // remove the pink highlight from the previous dot
-            activity.dotImages[(activity.dotIndex - 1) - activity.tickCount].setBackgroundResource(R.drawable.lunbo_dot_white);
-            activity.tickCount = position;
+            activity.dotImages[(activity.bannerCount - 1) - activity.selectedDot].setBackgroundResource(R.drawable.lunbo_dot_white);
+            activity.selectedDot = position;
             // apply the highlight to the newly-selected dot
-            activity.dotImages[(activity.dotIndex - 1) - position].setBackgroundResource(R.drawable.lunbo_dot_pink);
+            activity.dotImages[(activity.bannerCount - 1) - position].setBackgroundResource(R.drawable.lunbo_dot_pink);
         }
     }
 }

@@ -84,8 +84,8 @@ public class BuyActivity extends Activity {
 	int headerHeight = 0;
 	/** 当前类别的下标 */
 	private int selectedIndex = 0;
-	/** 当前新单品的页码 */
-	int pageNumber = 0;
+	/** 当前新单品的类别 */
+	int productCategory = 0;
 	private int scrollOffset = 0;
 	/** 类别列表 */
 	private List<Category> categories = null;
@@ -103,7 +103,7 @@ public class BuyActivity extends Activity {
 	 * 当前列表的商品集合
 	 */
 	List<Product> products = null;
-	DataHelper resultCache = new DataHelper();
+	DataHelper helper = new DataHelper();
 	/**
 	 * 新单品数据接口地址
 	 */
@@ -126,11 +126,11 @@ public class BuyActivity extends Activity {
 	 */
 	int bannerIndex = 0;
 
-	int dotIndex;
+	int bannerCount;
 
-	int tickCount = 0;
+	int selectedDot = 0;
 	Handler bannerHandler = new BuyMessageHandler(this);
-	Handler refreshHandler = new ScrollHandler(this);
+	Handler scrollHandler = new ScrollHandler(this);
 
 	// 定义管理类
 	private ScheduledExecutorService scheduler;
@@ -294,8 +294,8 @@ public class BuyActivity extends Activity {
 	}
 
 	void loadProducts() {
-		// pageNumber is read when the URL is built, so it must be updated before this call.
-		productUrl = ApiUrls.listApiUrl + pageNumber;// 新单品地址
+		// productCategory is read when the URL is built, so it must be updated before this call.
+		productUrl = ApiUrls.listApiUrl + productCategory;// 新单品地址
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new LoadPanelTask(this)).start();
 	}
@@ -305,7 +305,7 @@ public class BuyActivity extends Activity {
 	 */
 	final void loadMoreProducts() {
 		// Builds the same URL as loadProducts but uses a different task for the follow-up page.
-		productUrl = ApiUrls.listApiUrl + pageNumber;// 新单品地址
+		productUrl = ApiUrls.listApiUrl + productCategory;// 新单品地址
 		loadingLayout.setVisibility(View.VISIBLE);
 		new Thread(new LoadPanelDetailTask(this)).start();
 	}
@@ -341,9 +341,9 @@ public class BuyActivity extends Activity {
 	}
 
 	/**
-	 * 重新请求分类栏的内容，
+	 * 等待后把列表滚过头部
 	 */
-	final void refreshCategory(int delayMillis) {
+	final void scrollPastHeader(int delayMillis) {
 		new Thread(new DelayedSignalTask(this, delayMillis)).start();
 	}
 

@@ -25,11 +25,11 @@ class BuyMessageHandler extends Handler {
                 return;
             case 1005:
                 if (activity.bannerItems != null) {
-                    // dotIndex takes the banner count before the limit check, so it holds the
+                    // bannerCount is set before the limit check, so it holds the
                     // count even when the indicator is hidden.
-                    activity.dotIndex = activity.bannerItems.size();
+                    activity.bannerCount = activity.bannerItems.size();
                     // more banners than dots: hide the indicator, the pager still shows them
-                    if (activity.dotIndex > 8) {
+                    if (activity.bannerCount > 8) {
                         activity.dotContainer.setVisibility(View.GONE);
                         activity.showBanners();
                         return;
@@ -37,14 +37,14 @@ class BuyMessageHandler extends Handler {
                     int i = 0;
                     // At most 8 dots are indexed, so dotImages and dotLayouts need at least 8
                     // slots.
-                    while (i < activity.dotIndex) {
+                    while (i < activity.bannerCount) {
                         activity.dotImages[i].setVisibility(View.VISIBLE);
                         activity.dotLayouts[i].setVisibility(View.VISIBLE);
                         i++;
                     }
-                    // The pink dot counts back from the last one: with 5 banners and tickCount 1,
-                    // dot 3 is marked. tickCount must stay within 0 to dotIndex - 1.
-                    activity.dotImages[(activity.dotIndex - 1) - activity.tickCount].setBackgroundResource(R.drawable.lunbo_dot_pink);
+                    // The pink dot counts back from the last one: with 5 banners and selectedDot 1,
+                    // dot 3 is marked. selectedDot must stay within 0 to bannerCount - 1.
+                    activity.dotImages[(activity.bannerCount - 1) - activity.selectedDot].setBackgroundResource(R.drawable.lunbo_dot_pink);
                     activity.showBanners();
                     return;
                 }
@@ -65,9 +65,9 @@ class BuyMessageHandler extends Handler {
                 if (activity.products != null) {
                     activity.gridAdapter = new TabGridAdapter(activity, activity.products, activity.itemParams);
                     activity.listView.setAdapter(activity.gridAdapter);
-                    // This is the only difference from 1007: refreshCategory(50) runs before the
+                    // This is the only difference from 1007: scrollPastHeader(50) runs before the
                     // loading view is hidden.
-                    activity.refreshCategory(50);
+                    activity.scrollPastHeader(50);
                     activity.loadingLayout.setVisibility(View.GONE);
                     return;
                 }

@@ -22,9 +22,9 @@ class DelayedSignalTask implements Runnable {
             // wait the configured number of milliseconds
             Thread.sleep(delayMillis);
 
-            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage(1));
+            activity.scrollHandler.sendMessage(activity.scrollHandler.obtainMessage(1));
         } catch (Exception e) {
-            activity.refreshHandler.sendMessage(activity.refreshHandler.obtainMessage(-1));
+            activity.scrollHandler.sendMessage(activity.scrollHandler.obtainMessage(-1));
         }
     }
 }

@@ -16,7 +16,7 @@ class LoadAdDataTask implements Runnable {
     public void run() {
         activity.dataSource.setLoading(true);
         try {
-            activity.bannerItems = activity.resultCache.loadAdList(activity.getApplicationContext(), activity.bannerUrl);
+            activity.bannerItems = activity.helper.loadAdList(activity.getApplicationContext(), activity.bannerUrl);
             activity.dataSource.setLoading(false);
             activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1005));
         } catch (Exception e) {

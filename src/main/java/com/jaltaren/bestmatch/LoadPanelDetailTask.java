@@ -15,7 +15,7 @@ class LoadPanelDetailTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.products = activity.resultCache.loadProductList(activity.productUrl, activity);
+            activity.products = activity.helper.loadProductList(activity.productUrl, activity);
             activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1008));
         } catch (Exception e) {
             activity.bannerHandler.sendMessage(activity.bannerHandler.obtainMessage(1001));

@@ -24,7 +24,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         // record the tab click for analytics
         f.b(activity, "chaozhigou", activity.tabNames[position]);
         // set the new page number
-        activity.pageNumber = position;
+        activity.productCategory = position;
         // load the products for this page
         activity.loadMoreProducts();
     }
