@@ -8,7 +8,7 @@ import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
- * Opens Match_StyleActivity for entry 25 of firstProducts, passing its title and cun with flag 1.
+ * Opens Match_StyleActivity for entry 25 of categoryItems, passing its title and cun with flag 1.
  */
 class ColorMatchItem25Listener implements View.OnClickListener {
 	final FindActivity activity;
@@ -19,8 +19,8 @@ class ColorMatchItem25Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.firstProducts != null) {
-			MatchItem item = activity.firstProducts.get(25);
+		if (activity.categoryItems != null) {
+			MatchItem item = activity.categoryItems.get(25);
 			f.b(activity, "find_click", "配色：" + item.getTitle());
 			Intent intent = new Intent(activity, Match_StyleActivity.class);
 			intent.putExtra("title", item.getTitle());

@@ -1,7 +1,7 @@
 package com.jaltaren.bestmatch;
 
 /**
- * Fills firstProducts from secondUrl and then sends 1007; any exception sends 1001.
+ * Fills categoryItems from categoryUrl and then sends 1007; any exception sends 1001.
  */
 class DataLoadTask implements Runnable {
 	final FindActivity activity;
@@ -13,7 +13,7 @@ class DataLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.firstProducts = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.secondUrl);
+			activity.categoryItems = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.categoryUrl);
 			activity.handler.sendMessage(activity.handler.obtainMessage(1007));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 
 /**
- * Opens match item 4 of firstProducts in Match_StyleActivity with flag 1.
+ * Opens match item 4 of categoryItems in Match_StyleActivity with flag 1.
  */
 class FifthItemClickListener implements View.OnClickListener {
     final FindActivity activity;
@@ -20,13 +20,13 @@ class FifthItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null list is treated as no network. get(4) throws if the list holds fewer than 5
         // items.
-        if (activity.firstProducts != null) {
+        if (activity.categoryItems != null) {
             f.b(activity, "find_click", "女士上装：" +
-                    activity.firstProducts.get(4).getTitle());
+                    activity.categoryItems.get(4).getTitle());
             Intent intent = new Intent(activity,
                     Match_StyleActivity.class);
-            intent.putExtra("title", activity.firstProducts.get(4).getTitle());
-            intent.putExtra("cun", activity.firstProducts.get(4)
+            intent.putExtra("title", activity.categoryItems.get(4).getTitle());
+            intent.putExtra("cun", activity.categoryItems.get(4)
                     .getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);

@@ -43,10 +43,10 @@ public class FindActivity extends Activity {
 	/**
 	 * This class only declares these lists and never assigns them.
 	 */
-	List<MatchItem> firstProducts = null;
-	List<MatchItem> secondProducts = null;
-	String firstUrl;
-	String secondUrl;
+	List<MatchItem> categoryItems = null;
+	List<MatchItem> hotItems = null;
+	String hotUrl;
+	String categoryUrl;
 	DataHelper apiClient = new DataHelper();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class FindActivity extends Activity {
 		setContentView(R.layout.activity_find);
 		PushAgent.getInstance(FindActivity.this).onAppStart();
 		bindViews();
-		loadFirstData();
-		loadSecondData();
+		loadHotData();
+		loadCategoryData();
 		bindTopClicks();
 		bindBottomClicks();
 	}
@@ -167,16 +167,16 @@ public class FindActivity extends Activity {
     	tvRow4Item18 = (TextView) findViewById(R.id.tv4_18);
     	
 	}
-	private void loadFirstData(){
+	private void loadHotData(){
 		// The URL is assigned before start(), so it is already set when the runnable begins on the
 		// new thread.
-		firstUrl = ApiUrls.remenUrl;
+		hotUrl = ApiUrls.remenUrl;
 		new Thread(new LoadDataRunnable(
 				FindActivity.this)).start();
 	}
-	private void loadSecondData(){
-		// Same ordering as loadFirstData: assign the URL first, then start the thread.
-		secondUrl = ApiUrls.faxianUrl;
+	private void loadCategoryData(){
+		// Same ordering as loadHotData: assign the URL first, then start the thread.
+		categoryUrl = ApiUrls.faxianUrl;
 		new Thread(new DataLoadTask(
 				FindActivity.this)).start();
 	}

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 
 /**
- * Opens Match_StyleActivity for entry 32 of firstProducts, passing its title and cun with flag 1.
+ * Opens Match_StyleActivity for entry 32 of categoryItems, passing its title and cun with flag 1.
  */
 class FindColorItem32ClickListener implements View.OnClickListener {
     final FindActivity activity;
@@ -18,13 +18,13 @@ class FindColorItem32ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.firstProducts != null) {
-            // Index 32 is read three times, so firstProducts needs at least 33 entries whenever it
+        if (activity.categoryItems != null) {
+            // Index 32 is read three times, so categoryItems needs at least 33 entries whenever it
             // is non-null.
-            f.b(activity, "find_click", "\u914d\u8272\uff1a" + activity.firstProducts.get(32).getTitle());
+            f.b(activity, "find_click", "\u914d\u8272\uff1a" + activity.categoryItems.get(32).getTitle());
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", activity.firstProducts.get(32).getTitle());
-            intent.putExtra("cun", activity.firstProducts.get(32).getCun());
+            intent.putExtra("title", activity.categoryItems.get(32).getTitle());
+            intent.putExtra("cun", activity.categoryItems.get(32).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
             return;

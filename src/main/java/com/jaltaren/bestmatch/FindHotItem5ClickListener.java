@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 
 /**
- * Opens Match_StyleActivity for entry 5 of secondProducts, passing its title and cun with flag 1.
+ * Opens Match_StyleActivity for entry 5 of hotItems, passing its title and cun with flag 1.
  */
 class FindHotItem5ClickListener implements View.OnClickListener {
     final FindActivity activity;
@@ -18,13 +18,13 @@ class FindHotItem5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.secondProducts != null) {
-            // Index 5 is read three times, so secondProducts needs at least 6 entries whenever it
+        if (activity.hotItems != null) {
+            // Index 5 is read three times, so hotItems needs at least 6 entries whenever it
             // is non-null.
-            f.b(activity, "find_click", "\u70ed\u95e8" + activity.secondProducts.get(5).getTitle());
+            f.b(activity, "find_click", "\u70ed\u95e8" + activity.hotItems.get(5).getTitle());
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", activity.secondProducts.get(5).getTitle());
-            intent.putExtra("cun", activity.secondProducts.get(5).getCun());
+            intent.putExtra("title", activity.hotItems.get(5).getTitle());
+            intent.putExtra("cun", activity.hotItems.get(5).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
             return;

@@ -20,13 +20,13 @@ class FindHotTag8ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // only act once the hot-tag data has loaded
-        if (activity.secondProducts != null) {
+        if (activity.hotItems != null) {
             // record the click for umeng analytics
-            f.b(activity, "find_click", "热门" + activity.secondProducts.get(8).getTitle());
+            f.b(activity, "find_click", "热门" + activity.hotItems.get(8).getTitle());
             // open the style list for this tag
             Intent intent = new Intent(activity, Match_StyleActivity.class);
-            intent.putExtra("title", activity.secondProducts.get(8).getTitle());
-            intent.putExtra("cun", activity.secondProducts.get(8).getCun());
+            intent.putExtra("title", activity.hotItems.get(8).getTitle());
+            intent.putExtra("cun", activity.hotItems.get(8).getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);
         } else {

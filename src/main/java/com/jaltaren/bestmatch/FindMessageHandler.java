@@ -24,7 +24,7 @@ class FindMessageHandler extends Handler {
                 break;
             // loading finished; warn if nothing was loaded
             case 1007:
-                if (activity.firstProducts == null) {
+                if (activity.categoryItems == null) {
                     Toast.makeText(activity.getApplicationContext(), "当前网络无数据,请检查网络...", Toast.LENGTH_LONG).show();
                     break;
                 }

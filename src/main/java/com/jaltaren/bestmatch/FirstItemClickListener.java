@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 
 /**
- * Opens match item 0 of firstProducts in Match_StyleActivity with flag 1.
+ * Opens match item 0 of categoryItems in Match_StyleActivity with flag 1.
  */
 class FirstItemClickListener implements View.OnClickListener {
     final FindActivity activity;
@@ -19,13 +19,13 @@ class FirstItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A null list is treated as no network. get(0) still throws on an empty list.
-        if (activity.firstProducts != null) {
+        if (activity.categoryItems != null) {
             f.b(activity, "find_click", "女士上装：" +
-                    activity.firstProducts.get(0).getTitle());
+                    activity.categoryItems.get(0).getTitle());
             Intent intent = new Intent(activity,
                     Match_StyleActivity.class);
-            intent.putExtra("title", activity.firstProducts.get(0).getTitle());
-            intent.putExtra("cun", activity.firstProducts.get(0)
+            intent.putExtra("title", activity.categoryItems.get(0).getTitle());
+            intent.putExtra("cun", activity.categoryItems.get(0)
                     .getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);

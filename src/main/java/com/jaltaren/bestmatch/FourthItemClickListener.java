@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 
 /**
- * Opens match item 3 of firstProducts in Match_StyleActivity with flag 1.
+ * Opens match item 3 of categoryItems in Match_StyleActivity with flag 1.
  */
 class FourthItemClickListener implements View.OnClickListener {
     final FindActivity activity;
@@ -20,13 +20,13 @@ class FourthItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A null list is treated as no network. get(3) throws if the list holds fewer than 4
         // items.
-        if (activity.firstProducts != null) {
+        if (activity.categoryItems != null) {
             f.b(activity, "find_click", "女士上装：" +
-                    activity.firstProducts.get(3).getTitle());
+                    activity.categoryItems.get(3).getTitle());
             Intent intent = new Intent(activity,
                     Match_StyleActivity.class);
-            intent.putExtra("title", activity.firstProducts.get(3).getTitle());
-            intent.putExtra("cun", activity.firstProducts.get(3)
+            intent.putExtra("title", activity.categoryItems.get(3).getTitle());
+            intent.putExtra("cun", activity.categoryItems.get(3)
                     .getCun());
             intent.putExtra("flag", 1);
             activity.startActivity(intent);

@@ -8,7 +8,7 @@ import com.jaltaren.bestmatch.model.MatchItem;
 import com.umeng.a.f;
 
 /**
- * Opens Match_StyleActivity for entry 0 of secondProducts, passing its title and cun with flag 1.
+ * Opens Match_StyleActivity for entry 0 of hotItems, passing its title and cun with flag 1.
  */
 class HotItemListener implements View.OnClickListener {
 	final FindActivity activity;
@@ -19,8 +19,8 @@ class HotItemListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.secondProducts != null) {
-			MatchItem item = activity.secondProducts.get(0);
+		if (activity.hotItems != null) {
+			MatchItem item = activity.hotItems.get(0);
 			f.b(activity, "find_click", "热门" + item.getTitle());
 			Intent intent = new Intent(activity, Match_StyleActivity.class);
 			intent.putExtra("title", item.getTitle());

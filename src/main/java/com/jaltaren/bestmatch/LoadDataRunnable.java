@@ -1,8 +1,8 @@
 package com.jaltaren.bestmatch;
 
 /**
- * Fills secondProducts from firstUrl and then sends 1002, so the handler sees the new list. Any
- * exception sends 1001 and leaves secondProducts untouched.
+ * Fills hotItems from hotUrl and then sends 1002, so the handler sees the new list. Any
+ * exception sends 1001 and leaves hotItems untouched.
  */
 class LoadDataRunnable implements Runnable {
     final FindActivity activity;
@@ -14,7 +14,7 @@ class LoadDataRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.secondProducts = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.firstUrl);
+            activity.hotItems = activity.apiClient.fetchMatchItems(activity.getApplicationContext(), activity.hotUrl);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,13 +76,13 @@ public class FindTabTest extends AppTestBase {
 	@Test
 	public void everyTagOpensItsStyle() throws Exception {
 		FindActivity find = openTab("find");
-		waitUntil(() -> find.firstProducts != null && find.secondProducts != null);
+		waitUntil(() -> find.categoryItems != null && find.hotItems != null);
 		JSONArray hot = data().getJSONArray("hotTags");
 		JSONArray texts = data().getJSONArray("findTexts");
 		for (int i = 0; i < 9; i++) {
 			assertOpensStyle(find, "tv1_" + (i + 1), hot.getJSONObject(i));
 		}
-		// The three lower blocks hold 17, 6 and 18 texts, numbered on through firstProducts.
+		// The three lower blocks hold 17, 6 and 18 texts, numbered on through categoryItems.
 		int[] sizes = { 17, 6, 18 };
 		int index = 0;
 		for (int block = 0; block < 3; block++) {
