@@ -6,10 +6,10 @@ package com.jaltaren.bestmatch;
  */
 class DelayedSendTask implements Runnable {
 
-    final ActivityHolder activity;
+    final ActivityHolder handler;
 
     DelayedSendTask(ActivityHolder handler) {
-        this.activity = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -17,10 +17,10 @@ class DelayedSendTask implements Runnable {
         try {
             Thread.sleep(6000L);
 
-            activity.activity.handler.sendMessage(activity.activity.handler.obtainMessage(1301));
+            handler.activity.handler.sendMessage(handler.activity.handler.obtainMessage(1301));
         } catch (Exception e) {
             // still post the message if the wait fails
-            activity.activity.handler.sendMessage(activity.activity.handler.obtainMessage(1301));
+            handler.activity.handler.sendMessage(handler.activity.handler.obtainMessage(1301));
         }
     }
 }

@@ -38,7 +38,7 @@ public class HuodongDetailsActivity extends Activity {
 	UserInfo cachedUserInfo;
 	String requestUrl;
 	DataHelper httpClient = new DataHelper();
-	boolean isDrawing = false;
+	boolean joinSucceeded = false;
     boolean hasJoined = false;
 	private String tokenKey = "YOUR_TOKEN_KEY";
     public ImageLoader imageLoader=new ImageLoader(this);

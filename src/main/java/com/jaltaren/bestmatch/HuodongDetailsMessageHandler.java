@@ -26,10 +26,10 @@ class HuodongDetailsMessageHandler extends Handler {
                 activity.itemLayout.setVisibility(View.GONE);
                 return;
             case 1002:
-                // isDrawing holds the joinLottery result written just before 1002 was sent. On
+                // joinSucceeded holds the joinLottery result written just before 1002 was sent. On
                 // false, the button reads as joined but hasJoined stays unchanged, so a later tap
                 // still calls loadDetails.
-                if (!activity.isDrawing) {
+                if (!activity.joinSucceeded) {
                     activity.itemLayout.setVisibility(View.GONE);
                     Toast.makeText(activity.getApplicationContext(), "\u53c2\u4e0e\u62bd\u5956\u5931\u8d25,\u6216\u8be5\u53f7\u7801\u5df2\u7ecf\u53c2\u4e0e\u62bd\u5956\uff01", Toast.LENGTH_LONG).show();
                     activity.actionButton.setText("\u5df2\u53c2\u4e0e\u62bd\u5956");

@@ -30,7 +30,7 @@ public class HuodongLoginWebActivity extends Activity {
 	private String cachedPhone;
 	private String cachedToken;
 	private String cachedUrl;
-	String tokenValue = null;
+	String tokenUrl = null;
 	
 	Handler handler = new LoginWebHandler(HuodongLoginWebActivity.this);
 

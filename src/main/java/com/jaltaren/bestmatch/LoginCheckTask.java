@@ -16,7 +16,7 @@ class LoginCheckTask implements Runnable {
 	public void run() {
 		try {
 			this.activity.userInfo = this.activity.httpClient.fetchUserInfo(
-					this.activity, this.activity.tokenValue);
+					this.activity, this.activity.tokenUrl);
 			this.activity.handler.sendMessage(this.activity.handler
 					.obtainMessage(1002));
 		} catch (Exception exception) {

@@ -27,7 +27,7 @@ class LoginWebHandler extends Handler {
 				ScreenUtils.setCurrentItem(this.activity.userInfo);
 				Intent intent = new Intent(this.activity.getApplicationContext(),
 						HuodongDetailsActivity.class);
-				intent.putExtra("Url", this.activity.tokenValue);
+				intent.putExtra("Url", this.activity.tokenUrl);
 				this.activity.startActivity(intent);
 				// Finishing removes the login page, so Back from the details page does not return
 				// here.

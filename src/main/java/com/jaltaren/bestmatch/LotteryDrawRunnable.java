@@ -10,9 +10,9 @@ class LotteryDrawRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // isDrawing is written before 1002 is sent, so the handler reads the new value. Any
+            // joinSucceeded is written before 1002 is sent, so the handler reads the new value. Any
             // exception sends 1001 instead.
-            activity.isDrawing = activity.httpClient.joinLottery(activity.getApplicationContext(), activity.requestUrl);
+            activity.joinSucceeded = activity.httpClient.joinLottery(activity.getApplicationContext(), activity.requestUrl);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -81,8 +81,8 @@ public class MeActivity extends Activity
 		bindListeners();
 	}
 
-	boolean flagOne = false;
-	boolean flagTwo = false;
+	boolean merchantOpen = false;
+	boolean merchantStatusLoaded = false;
 
 	private void fetchData()
 	{

@@ -12,9 +12,9 @@ class MeLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// flagOne must be set before 1002 is sent, because the handler marks it ready on that
+			// merchantOpen must be set before 1002 is sent, because the handler marks it ready on that
 			// message.
-			activity.flagOne = activity.helper.isMerchantOpen(
+			activity.merchantOpen = activity.helper.isMerchantOpen(
 					activity.getApplicationContext(),
 					ApiUrls.recommendUrl);
 			activity.handler.sendMessage(activity.handler

@@ -18,11 +18,11 @@ class MeMerchantListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		f.b(activity, "click_taobo", "商家报名");
-		// flagTwo is set only when the status request has succeeded; until then the tap just asks
+		// merchantStatusLoaded is set only when the status request has succeeded; until then the tap just asks
 		// the user to wait.
-		if (activity.flagTwo) {
-			// flagOne holds the fetched open status.
-			if (activity.flagOne) {
+		if (activity.merchantStatusLoaded) {
+			// merchantOpen holds the fetched open status.
+			if (activity.merchantOpen) {
 				Intent intent = new Intent(activity,
 						WebActivity.class);
 				intent.putExtra("flag", 1302);

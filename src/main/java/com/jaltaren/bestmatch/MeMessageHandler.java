@@ -19,9 +19,9 @@ class MeMessageHandler extends Handler {
 				Toast.makeText(activity.getApplicationContext(),
 						"当前网络不稳定...", Toast.LENGTH_LONG).show();
 			break;
-		// 1002 arrives after flagOne is set, so flagTwo means the status result is ready.
+		// 1002 arrives after merchantOpen is set, so merchantStatusLoaded means the status result is ready.
 		case 1002:
-			activity.flagTwo = true;
+			activity.merchantStatusLoaded = true;
 			break;
 		}
 	}

@@ -48,7 +48,7 @@ public class MessageActivity extends Activity
 	private MessageAdapter adapter = null;
 	private MessageListAdapter adapterWithViews = null;
 
-	boolean flag = false;
+	boolean editMode = false;
 
 	String secretKey = "YOUR_SECRET_KEY";
 

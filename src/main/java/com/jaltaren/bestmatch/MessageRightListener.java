@@ -15,8 +15,8 @@ class MessageRightListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.flag = !activity.flag;
-		if (activity.flag) {
+		activity.editMode = !activity.editMode;
+		if (activity.editMode) {
 			activity.reloadMessages();
 			activity.messageRightView.setImageResource(R.drawable.ic_close);
 		} else {

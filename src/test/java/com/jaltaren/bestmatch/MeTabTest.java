@@ -76,7 +76,7 @@ public class MeTabTest extends AppTestBase {
 	@Test
 	public void merchantSignUpWhenOpen() {
 		MeActivity me = openTab("me");
-		waitUntil(() -> me.flagTwo);
+		waitUntil(() -> me.merchantStatusLoaded);
 		opensPage(me, R.id.tv_recom, 1302, ApiUrls.cloudPromoUrl, "商家报名");
 	}
 
@@ -85,7 +85,7 @@ public class MeTabTest extends AppTestBase {
 	public void merchantSignUpWhenClosed() throws Exception {
 		serve(data().put("merchantOpen", false));
 		MeActivity me = openTab("me");
-		waitUntil(() -> me.flagTwo);
+		waitUntil(() -> me.merchantStatusLoaded);
 		me.findViewById(R.id.tv_recom).performClick();
 		assertEquals("尚未开放...", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(me).getNextStartedActivity());
