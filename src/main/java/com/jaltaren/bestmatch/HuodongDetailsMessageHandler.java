@@ -48,7 +48,7 @@ class HuodongDetailsMessageHandler extends Handler {
                     // cachedUserInfo is replaced by that value.
                     ScreenUtils.setCurrentItem(activity.cachedUserInfo);
                     activity.cachedUserInfo = ScreenUtils.getCurrentItem();
-                    activity.joinCountText.setText(new StringBuilder(String.valueOf(activity.cachedUserInfo.getJoinCount())).append("\u4eba\u53c2\u4e0e").toString());
+                    activity.joinCountText.setText(activity.cachedUserInfo.getJoinCount() + "\u4eba\u53c2\u4e0e");
                     activity.itemLayout.setVisibility(View.GONE);
                     return;
                 }

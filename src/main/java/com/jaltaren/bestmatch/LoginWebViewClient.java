@@ -34,8 +34,7 @@ class LoginWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// The app id is appended with "&", so the URL should already carry a query: "a?x=1"
 		// becomes "a?x=1&app_id=" plus appId.
-		this.activity.tokenUrl = (new StringBuilder(String.valueOf(url)))
-				.append("&app_id=").append(ApiUrls.appId).toString();
+		this.activity.tokenUrl = url + "&app_id=" + ApiUrls.appId;
 		int tokenIndex = this.activity.indexOfToken(this.activity.tokenUrl);
 		// A result of 0 or below leaves the page unchanged.
 		if (tokenIndex > 0) {

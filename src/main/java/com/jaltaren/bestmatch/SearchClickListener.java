@@ -24,7 +24,7 @@ class SearchClickListener implements View.OnClickListener {
         // set search flag
         intent.putExtra("flag", 2002);
         // set search url, concatenated with the encoded page title
-        intent.putExtra("url", new StringBuilder(String.valueOf(ApiUrls.searchTaobaoUrl)).append(UrlEncoder.encode(activity.pageTitle)).toString());
+        intent.putExtra("url", ApiUrls.searchTaobaoUrl + UrlEncoder.encode(activity.pageTitle));
         // set title shown by the new activity
         intent.putExtra("titleContent", "搜索：" + activity.pageTitle);
         // invoke search

@@ -14,7 +14,7 @@ public class UserPrefs {
 	 */
 	public Boolean isActivityFlagSet(String key,Context context){
 		String value =context.getSharedPreferences(ACTIVITY_PREF, Context.MODE_PRIVATE).getString(key, "-1");
- 	   	return "1".equals(value)?true:false;
+ 	   	return "1".equals(value);
 	} 
 	
 	/**
