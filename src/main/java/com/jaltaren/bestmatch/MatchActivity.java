@@ -735,10 +735,10 @@ public class MatchActivity extends Activity {
 			if (MESSAGE_ACTION.equals(intent.getAction())) {
 				// A missing message extra is appended as the text "null". Extras are added only
 				// when JPushUtil.isEmpty reports them non-empty.
-				String messge = intent.getStringExtra(EXTRA_MESSAGE);
+				String message = intent.getStringExtra(EXTRA_MESSAGE);
 				String extras = intent.getStringExtra(EXTRA_EXTRAS);
 				StringBuilder showMsg = new StringBuilder();
-				showMsg.append("message : " + messge + "\n");
+				showMsg.append("message : " + message + "\n");
 				if (!JPushUtil.isEmpty(extras)) {
 					showMsg.append("extras : " + extras + "\n");
 				}

@@ -127,18 +127,18 @@ public class CollectStore {
      */
     public List<Category> getGuesses(){
     	SQLiteDatabase db=dbHelper.getWritableDatabase();
-    	List<Category> guesList=new ArrayList<Category>();
+    	List<Category> guessList=new ArrayList<Category>();
     	Cursor cursor=db.rawQuery("select * from "+guessTable, null);
     	cursor.moveToFirst();
     	Category guess=null;
     	while(!cursor.isAfterLast()){
     		guess=new Category(cursor.getString(0), "-1");//只有第一个是有值的
-        	guesList.add(guess);
+        	guessList.add(guess);
         	cursor.moveToNext();
     	}
     	cursor.close();
     	db.close();
-    	return guess!=null?guesList:null;
+    	return guess!=null?guessList:null;
     }
     
     /**
